@@ -1,0 +1,214 @@
+package app.localcontrol.settings;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.lordetix.inverter.R;
+import com.lordetix.sehi.base.MyViewNotAttachException;
+import com.lordetix.sehi.core.entity.BaseResponse;
+import com.lordetix.sehi.core.entity.httpEntity.ReqOnOff;
+import com.lordetix.sehi.core.entity.httpEntity.remote.RemoteSetEntity;
+import com.lordetix.sehi.ui.fragment.remote.remoteset.AbstractRemoteSet;
+
+import app.api.DeviceCommandApi;
+import app.common.FragmentPresenter;
+import app.common.RequestCallback;
+import g5.b_2;
+import observer.BaseObserver;
+import io.reactivex.disposables.Disposable;
+import p2.f_2;
+import t4.z_2;
+import w4.a_2;
+import y4.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Sends setting commands and queries their current state. All sends share one 8-second timeout
+ * timer, and starting a new send cancels the previous one.
+ */
+public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
+    public DeviceCommandApi remoteCommandApi;
+    public Disposable timerDisposable;
+
+    public RemoteSetPresenter(DeviceCommandApi remoteCommandApi) {
+        this.remoteCommandApi = remoteCommandApi;
+    }
+
+    /**
+     * Restarts the 8-second timeout for cmdId. The previous timer is disposed first, so an earlier
+     * command cannot report a timeout after a newer one has started.
+     */
+    private void timer(int cmdId, int position) {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        timerDisposable = z_2.timer(8, TimeUnit.SECONDS)
+                .subscribeOn(b_2.io())
+                .compose(this.bindUntilDestroy())
+                .observeOn(a_2.mainThread())
+                .subscribe(new g_2<Long>() {
+                    @Override
+                    public void accept(@NonNull Long aLong) throws Exception {
+                        // The timer can fire after the view has detached, so that case is only
+                        // logged.
+                        try {
+                            getFragment().sendFailTimeout(cmdId);
+
+                        } catch (MyViewNotAttachException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The timeout starts before the request, so the 8 seconds cover the whole round trip.
+     * orignalValue is sent as its decimal string, e.g. 5 becomes "5".
+     */
+    public void sendOnOff(final int cmdId, int tvValue, int orignalValue, final int posTimer) {
+
+        timer(cmdId, posTimer);
+
+        remoteCommandApi.commandOnOff(new ReqOnOff(tvValue, orignalValue + "" ))
+                .subscribeOn(b_2.io())
+                .observeOn(a_2.mainThread())
+                .compose(bindUntilDestroy())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
+                        // Success only logs. The view is not called here.
+                        super.onRequestSuccess(response);
+                        f_2.d("send onOff succeeded -->");
+                        f_2.json((String) response.getDetails());
+                    }
+
+                    @Override
+                    public void onRequestStart() throws MyViewNotAttachException {
+                        super.onRequestStart();
+                        getFragment().alert(posTimer, R.string.tip_command_setting, false);
+                    }
+
+                    @Override
+                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailure(e);
+                        getFragment().sendFailMsg(cmdId, e.getMessage());
+                        f_2.d("send onOff onFailue ：%s", e.getMessage());
+                    }
+                });
+
+
+    }
+
+    /**
+     * Same flow as sendOnOff, but sends a full settings entity.
+     */
+    public void sendAll(int cmdId, RemoteSetEntity entity, final int posTimer) {
+
+        f_2.d("send remoteCommands--> " + entity);
+
+        timer(cmdId, posTimer);
+
+        remoteCommandApi.command(entity)
+                .subscribeOn(b_2.io())
+                .observeOn(a_2.mainThread())
+                .compose(bindUntilDestroy())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
+                        super.onRequestSuccess(response);
+                        f_2.d("send remoteCommands succeeded...");
+                        f_2.json((String) response.getDetails());
+                    }
+
+                    @Override
+                    public void onRequestStart() throws MyViewNotAttachException {
+                        super.onRequestStart();
+                        getFragment().alert(posTimer, R.string.tip_command_setting, false);
+                    }
+
+                    @Override
+                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailure(e);
+                        getFragment().sendFailMsg(cmdId, e.getMessage());
+                        f_2.d("send remoteCommands onFail--> " + e.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * Overload with no callback.
+     */
+    public void queryCommand(final int cmd, boolean needBusy) {
+        queryCommand(cmd, needBusy, null);
+    }
+
+
+    /**
+     * Queries the current state of command cmd. needBusy decides whether loading is shown and
+     * hidden. callback.onSuccess runs only when details are non-empty, even if parsing yields
+     * null. Empty details call neither callback method.
+     */
+    public void queryCommand(final int cmd, boolean needBusy, final RequestCallback callback) {
+
+
+        remoteCommandApi.fetchNowCommandStatus(cmd)
+                .subscribeOn(b_2.io())
+                .observeOn(a_2.mainThread())
+                .compose(bindUntilDestroy())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
+                        super.onRequestSuccess(response);
+                        String data = (String) response.getDetails();
+                        if (!TextUtils.isEmpty(data)) {
+                            Gson gson = new Gson();
+
+                            final RemoteSetEntity entity = gson.fromJson(data, RemoteSetEntity.class);
+
+                            // Gson returns null for a details string of "null", so the view is
+                            // skipped in that case.
+                            if (entity != null) {
+                                getFragment().queryCommandSuccess(entity);
+                            }
+
+                            if (callback != null) {
+                                callback.onSuccess();
+                            }
+                        }
+
+                        f_2.d("query onSuccess -->");
+                        f_2.json(data);
+                    }
+
+                    @Override
+                    public void onRequestStart() throws MyViewNotAttachException {
+                        super.onRequestStart();
+                        if (needBusy) {
+                            getFragment().showLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onRequestFinish() throws MyViewNotAttachException {
+                        super.onRequestFinish();
+                        if (needBusy) {
+
+                            getFragment().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailure(e);
+                        if (callback != null) {
+                            callback.onFailue();
+                        }
+                        f_2.d("query onFailue -->" + e.getMessage());
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,44 @@
+package app.presenter;
+
+import app.api.CloudApi;
+import app.common.ActivityPresenter;
+import app.observer.BaseObserver;
+import com.lordetix.sehi.base.MyViewNotAttachException;
+import com.lordetix.sehi.core.entity.BaseResponse;
+import com.lordetix.sehi.ui.activity.LoginActivity;
+import g5.b_2;
+import p2.f_2;
+import w4.a_2;
+
+public class LanguagePresenter extends ActivityPresenter<LoginActivity> {
+    public CloudApi api;
+
+    public LanguagePresenter(CloudApi api) {
+        this.api = api;
+    }
+
+    /**
+     * Only tells the server the chosen language code. The result never reaches the activity, so
+     * the UI is unchanged whether the call succeeds or fails.
+     */
+    public void setLanguage(int lng) {
+        api.changeLanguage(lng)
+                .subscribeOn(b_2.io())
+                .compose(bindUntilDestroy())
+                .observeOn(a_2.mainThread())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onNext(BaseResponse o) throws MyViewNotAttachException {
+                        super.onNext(o);
+                        f_2.d("切换语言成功");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) throws MyViewNotAttachException {
+                        super.onError(e);
+                        f_2.d("切换语言失败 -->" + e.getMessage());
+                    }
+                });
+
+    }
+}

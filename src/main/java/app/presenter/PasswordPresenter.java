@@ -1,0 +1,98 @@
+package app.presenter;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.api.CloudApi;
+import app.common.ActivityPresenter;
+import app.helper.RsaHelper;
+import app.helper.SpUtils;
+import app.observer.BaseObserver;
+import com.lordetix.sehi.base.BaseActivity;
+import com.lordetix.sehi.base.MyViewNotAttachException;
+import com.lordetix.sehi.core.entity.BaseResponse;
+import com.lordetix.sehi.core.entity.httpEntity.ReqUpdatePwd;
+import com.lordetix.sehi.ui.activity.ChangePasswordActivity;
+import g5.b_2;
+import w4.a_2;
+
+public class PasswordPresenter extends ActivityPresenter<ChangePasswordActivity> {
+    public CloudApi api;
+
+    public PasswordPresenter(CloudApi api) {
+        this.api = api;
+    }
+
+
+    /**
+     * Encrypts both passwords with the stored public key before sending them. If no key is stored,
+     * nothing is sent.
+     */
+    public void updatePwd(String oldPwd, String pwd) {
+        String publicKey = (String) SpUtils.readLoginFile("public_key", "");
+        // With no stored key, the method only logs and returns. No loading indicator appears and
+        // no success or error callback runs.
+        if (TextUtils.isEmpty(publicKey)) {
+            Log.e("MainPresenter", "updatePwd: publicKey is null ");
+            return;
+        }
+        // The key is the one LoginPresenter.getPulicKey saved under "public_key". The same key
+        // encrypts both the old and the new password.
+        String oldEnc = RsaHelper.rsaEncrypt(oldPwd, publicKey);
+        String pwdEnc = RsaHelper.rsaEncrypt(pwd, publicKey);
+        api.updatePwd(new ReqUpdatePwd().setOldPswd(oldEnc).setNewPswd(pwdEnc))
+                .subscribeOn(b_2.io())
+                .observeOn(a_2.mainThread())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onNext(BaseResponse o) throws MyViewNotAttachException {
+                        super.onNext(o);
+
+                        ((ChangePasswordActivity) getSuccessActivity(PasswordPresenter.this)).changePasswdonSuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) throws MyViewNotAttachException {
+                        super.onError(e);
+                        Toast.makeText(getErrorActivity(PasswordPresenter.this), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onStart() throws MyViewNotAttachException {
+                        // The loading indicator is shown here and hidden in onComplete, which runs
+                        // only after the request succeeds.
+                        super.onStart();
+
+                        ((ChangePasswordActivity) getShowLoadingActivity(PasswordPresenter.this)).showLoading();
+                    }
+
+                    @Override
+                    public void onComplete() throws MyViewNotAttachException {
+                        super.onComplete();
+
+                        ((ChangePasswordActivity) getHideLoadingActivity(PasswordPresenter.this)).hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * All four accessors forward to getActivity and can throw MyViewNotAttachException when the
+     * view is detached.
+     */
+    public static BaseActivity getShowLoadingActivity(PasswordPresenter presenter) throws MyViewNotAttachException {
+        return presenter.getActivity();
+    }
+
+    public static BaseActivity getSuccessActivity(PasswordPresenter presenter) throws MyViewNotAttachException {
+        return presenter.getActivity();
+    }
+
+    public static BaseActivity getErrorActivity(PasswordPresenter presenter) throws MyViewNotAttachException {
+        return presenter.getActivity();
+    }
+
+    public static BaseActivity getHideLoadingActivity(PasswordPresenter presenter) throws MyViewNotAttachException {
+        return presenter.getActivity();
+    }
+}

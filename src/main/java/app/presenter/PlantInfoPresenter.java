@@ -1,0 +1,155 @@
+package app.presenter;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lordetix.sehi.base.MyViewNotAttachException;
+import com.lordetix.sehi.core.entity.BaseResponse;
+import com.lordetix.sehi.core.entity.httpEntity.ReqAllUsers;
+import com.lordetix.sehi.core.entity.httpEntity.ReqUpdatePlant;
+import com.lordetix.sehi.ui.activity.PlantInfoActivity;
+
+import app.api.CloudApi;
+import app.common.ActivityPresenter;
+import app.observer.BaseObserver;
+import g5.b_2;
+import p2.f_2;
+import w4.a_2;
+
+import java.util.List;
+
+/**
+ * Presenter for PlantInfoActivity. It covers deleting and updating a plant and loading every user.
+ */
+public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
+    public CloudApi service;
+
+    public PlantInfoPresenter(CloudApi service) {
+        this.service = service;
+    }
+
+    /**
+     * A failure here uses updatePlantFailue, the same callback updatePlant uses. The view cannot
+     * tell from that callback which request failed.
+     */
+    public void deletePlant(int id) {
+        f_2.d("删除电站");
+        service.deletePlant(id)
+                .subscribeOn(b_2.io())
+                .observeOn(a_2.mainThread())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onRequestEnd() throws MyViewNotAttachException {
+                        super.onRequestEnd();
+                        getActivity().hideLoading();
+                    }
+
+                    @Override
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
+                        f_2.d("删除电站失败");
+                        getActivity().updatePlantFailue(e.getMessage());
+                    }
+
+                    @Override
+                    public void onRequestStart() throws MyViewNotAttachException {
+                        super.onRequestStart();
+                        getActivity().showLoading();
+                    }
+
+                    @Override
+                    public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
+                        super.onRequestSuccess(baseResponse);
+                        f_2.d("删除电站成功");
+                        getActivity().deletePlantSuccess();
+                    }
+                });
+    }
+
+    /**
+     * Loads all users. A failure is shown as a short toast with the exception message, not through
+     * a view callback. The activity serves as the toast's Context.
+     */
+    public void getAllUsers() {
+        f_2.d("获取所有用户信息");
+        service.getAllUsers()
+                .subscribeOn(b_2.io())
+                .observeOn(a_2.mainThread())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onRequestEnd() throws MyViewNotAttachException {
+                        super.onRequestEnd();
+                        getActivity().hideLoading();
+                    }
+
+                    @Override
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
+                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onRequestStart() throws MyViewNotAttachException {
+                        super.onRequestStart();
+                        getActivity().showLoading();
+                    }
+
+                    @Override
+                    public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
+                        super.onRequestSuccess(baseResponse);
+                        f_2.d("获取所有用户信息成功");
+                        // As with plants, details must be a JSON string. A null or empty value
+                        // gives the view a null list instead of an empty one.
+                        String data = (String) baseResponse.getDetails();
+                        List<ReqAllUsers> users = null;
+                        if (!TextUtils.isEmpty(data)) {
+                            users = new Gson().fromJson(data, new TypeToken<List<ReqAllUsers>>() {
+                            }.getType());
+                        }
+                        // This is reached with null users whenever data was empty, so
+                        // getAllUserSuccess must handle null.
+                        getActivity().getAllUserSuccess(users);
+                        f_2.json(data);
+                    }
+                });
+    }
+
+    /**
+     * The plant's toString is concatenated into the first message before the request is made. A
+     * null plant prints as "null" and is still passed on to the service.
+     */
+    public void updatePlant(ReqUpdatePlant plant) {
+        f_2.d("更新电站信息:" + plant);
+        service.updatePlant(plant)
+                .subscribeOn(b_2.io())
+                .observeOn(a_2.mainThread())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onRequestEnd() throws MyViewNotAttachException {
+                        super.onRequestEnd();
+                        getActivity().hideLoading();
+                    }
+
+                    @Override
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
+                        getActivity().updatePlantFailue(e.getMessage());
+                    }
+
+                    @Override
+                    public void onRequestStart() throws MyViewNotAttachException {
+                        super.onRequestStart();
+                        getActivity().showLoading();
+                    }
+
+                    @Override
+                    public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
+                        super.onRequestSuccess(response);
+                        // Only success is signalled. No field of the response is read.
+                        getActivity().updatePlantSuccess();
+                    }
+                });
+    }
+}

@@ -1,0 +1,12 @@
+package com.lordetix.sehi.localControl.protocol;
+
+public interface ProtocolCodec {
+
+    Protocol getProtocol();
+
+    CommandResult decode();
+
+    CommandResult encode();
+
+
+}

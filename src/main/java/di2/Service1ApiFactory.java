@@ -1,0 +1,42 @@
+package di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.api.CloudApi;
+
+import h5.a_2;
+
+import i6.m_2;
+
+/**
+ * get() resolves the m_2 provider and creates a new CloudApi on every call. Nothing is kept
+ * between calls.
+ */
+public final class Service1ApiFactory implements Factory<CloudApi> {
+  public final NetworkModule module;
+
+  public final a_2<m_2> retrofitProvider;
+
+  public Service1ApiFactory(NetworkModule module, a_2<m_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CloudApi get() {
+    return provideService1Api(module, retrofitProvider.get());
+  }
+
+  public static Service1ApiFactory create(NetworkModule module,
+      a_2<m_2> retrofitProvider) {
+    return new Service1ApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * If the module returns null, this throws NullPointerException with the given message.
+   */
+  public static CloudApi provideService1Api(NetworkModule instance, m_2 retrofit) {
+    return Preconditions.checkNotNull(instance.provideService1Api(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

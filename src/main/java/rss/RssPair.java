@@ -1,0 +1,49 @@
+package rss;
+
+import geometry.ImagePoint;
+
+/**
+ * Equality and hash use value alone, so pairs found at different positions or rows compare equal.
+ */
+public final class RssPair {
+    public final int value;
+    public final int[] startEnd;
+    public final ImagePoint[] resultPoints;
+
+    public RssPair(int value, int[] startEnd, int firstrowY, int secondRowY, int centerRowY) {
+        this.value = value;
+        // The array is kept by reference, so later changes by the caller show through getStartEnd.
+        this.startEnd = startEnd;
+
+        this.resultPoints = new ImagePoint[]{
+                new ImagePoint(firstrowY, centerRowY), new ImagePoint(secondRowY, centerRowY)
+        };
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+
+    public int[] getStartEnd() {
+        return this.startEnd;
+    }
+
+    public ImagePoint[] getResultPoints() {
+        return this.resultPoints;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RssPair)) {
+            return false;
+        } else {
+            RssPair other = (RssPair) o;
+            return this.value == other.value;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value;
+    }
+}
