@@ -1,6 +1,6 @@
 package rss;
 
-import geometry.ImagePoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * Equality and hash use value alone, so pairs found at different positions or rows compare equal.
@@ -8,15 +8,15 @@ import geometry.ImagePoint;
 public final class RssPair {
     public final int value;
     public final int[] startEnd;
-    public final ImagePoint[] resultPoints;
+    public final ResultPoint[] resultPoints;
 
     public RssPair(int value, int[] startEnd, int firstrowY, int secondRowY, int centerRowY) {
         this.value = value;
         // The array is kept by reference, so later changes by the caller show through getStartEnd.
         this.startEnd = startEnd;
 
-        this.resultPoints = new ImagePoint[]{
-                new ImagePoint(firstrowY, centerRowY), new ImagePoint(secondRowY, centerRowY)
+        this.resultPoints = new ResultPoint[]{
+                new ResultPoint(firstrowY, centerRowY), new ResultPoint(secondRowY, centerRowY)
         };
     }
 
@@ -28,7 +28,7 @@ public final class RssPair {
         return this.startEnd;
     }
 
-    public ImagePoint[] getResultPoints() {
+    public ResultPoint[] getResultPoints() {
         return this.resultPoints;
     }
 

@@ -2,26 +2,26 @@ package app.model;
 
 import java.util.List;
 
-import u1.i_2;
-import y1.b_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Both references are stored exactly as passed, and the list is not copied.
  */
 public final class SeriesData {
-    public final b_2 bits;
-    public final List<i_2[]> points;
+    public final BitMatrix bits;
+    public final List<ResultPoint[]> points;
 
-    public SeriesData(b_2 bits, List<i_2[]> points) {
+    public SeriesData(BitMatrix bits, List<ResultPoint[]> points) {
         this.bits = bits;
         this.points = points;
     }
 
-    public b_2 getBits() {
+    public BitMatrix getBits() {
         return bits;
     }
 
-    public List<i_2[]> getPoints() {
+    public List<ResultPoint[]> getPoints() {
         return points;
     }
 }

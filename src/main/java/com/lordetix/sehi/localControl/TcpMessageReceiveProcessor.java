@@ -24,7 +24,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * tcp报文处理器，用于拆包

@@ -30,7 +30,7 @@ public abstract class AbstractProtocolCommand implements ProtocolItem {
     public ProtocolDefinition protocol;
     public final Map<Integer, ConverterChain<Object, Object>> converters = new HashMap<>();
     public final Map<Integer, ConverterChain<Object, Object>> reverseConverters = new HashMap<>();
-    public final Map<Integer, ValueValidator<Object>> validators = new HashMap<>();
+    public final Map<Integer, ValidatorChain<Object>> validators = new HashMap<>();
 
     public AbstractProtocolCommand(String commandType, String comment, Set<Field> fields, ProtocolDefinition protocol, Integer flags, Integer priority, Set<String> readReturn, Map<String, Object> attach) {
         this.type = commandType;
@@ -63,7 +63,7 @@ public abstract class AbstractProtocolCommand implements ProtocolItem {
         // Validators are built only for writable commands, so validate(Map) relies on isWrite().
         if(isWrite()) {
             for(Field field: fields) {
-                validators.put(field.getOrder(), ValidatorFactory.createValidator(field));
+                validators.put(field.getOrder(), FieldValidators.buildChain(field));
             }
         }
     }
@@ -147,7 +147,7 @@ public abstract class AbstractProtocolCommand implements ProtocolItem {
     public void validate(Map<String, Object> values) throws ProtocolException {
         actionWithFields((e) -> {
             try {
-                validators.get(e.field.getOrder()).validate(e.value);
+                validators.get(e.field.getOrder()).check(e.value);
             } catch (ProtocolException exception) {
                 throw new ProtocolException(exception.getMessage() + ", for field: " + e.field.toString(), exception);
             }

@@ -15,7 +15,7 @@ public abstract class CommandFactory2 {
     static {
         // The default provider registers for every protocol it declares, without replacing an
         // existing entry.
-        CommandFactory defaultFactory = new DefaultCommandProvider();
+        CommandFactory defaultFactory = new DefaultCommandFactory();
         if (defaultFactory.forProtocols() != null) {
             for (String protocolId : defaultFactory.forProtocols()) {
                 if (!registry.containsKey(protocolId)) {

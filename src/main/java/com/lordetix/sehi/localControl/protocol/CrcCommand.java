@@ -18,8 +18,8 @@ public class CrcCommand extends XorCommand {
     public final ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
     public byte[] encodedType;
 
-    public static byte[] header = FrameMarkers.FRAME_START;
-    public static byte[] trailer = FrameMarkers.FRAME_END;
+    public static byte[] header = FrameMarkers.MARKER_B;
+    public static byte[] trailer = FrameMarkers.MARKER_C;
 
     public CrcCommand(String type, String comment, Set<Field> fields, ProtocolDefinition protocol, Integer op, Integer priority, Map<String, Object> attach) {
         // This command kind carries no read-return set.

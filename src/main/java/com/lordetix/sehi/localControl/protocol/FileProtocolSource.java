@@ -16,10 +16,10 @@ public abstract class FileProtocolSource extends ProtocolSource{
     }
 
     @Override
-    public void load() {
+    public void reloadProtocols() {
         InputStream inputStream = context.getResources().openRawResource(rawResId);
         try {
-            parse(inputStream);
+            readSource(inputStream);
         } catch (IOException e) {
             Log.e("FileProtocolSource",e.getMessage(),e);
         }

@@ -53,7 +53,7 @@ public class JsonProtocolFormatter implements ProtocolFactory<JSONObject> {
             }
             if (version != null) {
                 try {
-                    protocol = new JsonProtocol(identity.getProtocolId(), identity.getVersion()
+                    protocol = new JsonProtocolLoader(identity.getProtocolId(), identity.getVersion()
                             .getInternalVersion(),
                             version);
                     // Decoder and encoder are attached after construction because both take the

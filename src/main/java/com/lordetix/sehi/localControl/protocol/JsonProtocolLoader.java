@@ -13,7 +13,7 @@ import java.util.TreeSet;
  * Builds commands from a parsed JSON protocol config: the optional "queryCommands" list, plus one
  * command per entry of "commands".
  */
-public class JsonProtocolLoader extends ProtocolLoader2<JSONObject> {
+public class JsonProtocolLoader extends AbstractProtocol<JSONObject> {
 
     public JsonProtocolLoader(String protocolId, int version, JSONObject protocol) throws ProtocolException {
         super(protocolId, version, protocol);
@@ -56,7 +56,7 @@ public class JsonProtocolLoader extends ProtocolLoader2<JSONObject> {
             // null here.
             CommandMeta commandMeta = new CommandMeta(type, op, priority, comment, _return, fs, c.getJSONObject("attach"));
 
-            commands.put(type, wrapCommand(CommandFactory2.getCommand(this, commandMeta)));
+            commands.put(type, resolveCommand(CommandFactory2.getCommand(this, commandMeta)));
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * equals(ProtocolItem) is an overload. Hash-based and list collections still call equals(Object).
  */
-public interface ProtocolItem extends ByteBufValidator, Validator {
+public interface ProtocolItem extends ByteBufValidator, Validator<Map<String, Object>> {
     Map<String, Object> convert(Map<String, Object> fieldMap, boolean suitableOnly) throws ProtocolException;
 
     Map<String, Object> decode(ByteBuf message) throws ProtocolException;
@@ -50,5 +50,5 @@ public interface ProtocolItem extends ByteBufValidator, Validator {
     void validate(ByteBuf frame) throws ProtocolException;
 
     @Override
-    void validate(Object val) throws ProtocolException;
+    void validate(Map<String, Object> val) throws ProtocolException;
 }

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class ProtocolLoader extends FileProtocolSource {
 
-    public ProtocolFormatter parser = ProtocolFormatter.INSTANCE;
+    public JsonProtocolFormatter parser = JsonProtocolFormatter.INSTANCE;
     public JSONObject config;
     public final Map<String, Integer> protocolVersions = new HashMap<>();
 
@@ -25,7 +25,7 @@ public class ProtocolLoader extends FileProtocolSource {
     }
 
     @Override
-    public Protocol findProtocol(ProtocolIdentity protocolId) {
+    public Protocol loadProtocol(ProtocolIdentity protocolId) {
         if(config != null) {
             return parser.getProtocol(config, protocolId);
         }
@@ -33,14 +33,14 @@ public class ProtocolLoader extends FileProtocolSource {
     }
 
     @Override
-    public void load(InputStream protocolJson) throws IOException {
+    public void readSource(InputStream protocolJson) throws IOException {
         this.config = parser.format(protocolJson);
         // The stream is closed here after parsing, so callers must not reuse it.
         protocolJson.close();
     }
 
     @Override
-    public boolean needsUpdate(ProtocolIdentity protocolId) {
+    public boolean shouldReload(ProtocolIdentity protocolId) {
         String id = protocolId.getProtocolId();
         // The newest version for each id is worked out once and cached; later calls skip the
         // config.
@@ -49,7 +49,7 @@ public class ProtocolLoader extends FileProtocolSource {
                 JSONArray versions = config.getJSONObject(id).getJSONArray("versions");
                 // This sorts the config's own array in place, then takes the last element as the
                 // newest version.
-                Collections.sort(versions, ProtocolFormatter.comparator);
+                Collections.sort(versions, JsonProtocolFormatter.VERSION_COMPARATOR);
                 protocolVersions.put(id, ((JSONObject) versions.get(versions.size() - 1)).getInteger("version"));
             }
         }

@@ -38,7 +38,7 @@ public class UpgradeAckHandler extends ForwardingCommand<CrcCommand> {
     byteBuf.writeBytes(crc);
 
     // 添加结束标识
-    byteBuf.writeBytes(FrameMarkers.FRAME_END);
+    byteBuf.writeBytes(FrameMarkers.MARKER_C);
     return nowCmdType;
   }
 

@@ -7,13 +7,13 @@ import java.nio.ByteOrder;
 import java.util.Map;
 import java.util.Set;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Frame layout: 4-byte preamble, 1 type byte, 2-byte big-endian length at offsets 5-6, data, 1 XOR
  * byte, postamble. The offsets assume the type string decodes to one byte.
  */
-public class XorCommand extends BaseCommand {
+public class XorCommand extends AbstractProtocolCommand {
     public byte[] typeBytes;
 
     public static byte[] preamble = new byte[]{(byte) 0xfe, 0x55, 0x64, 0x14};
