@@ -5,10 +5,9 @@ package com.coorchice.library;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
-public class SuperTextView extends AppCompatTextView {
+public class SuperTextView extends TextView {
     public SuperTextView(Context context) {
         super(context);
     }
