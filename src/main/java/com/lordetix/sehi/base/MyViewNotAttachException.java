@@ -1,7 +1,8 @@
 package com.lordetix.sehi.base;
 
 /**
- * Checked exception with no message; callers must catch or declare it.
+ * Thrown when a presenter's view is no longer attached. Unchecked, so that observer callbacks
+ * that declare it can still implement io.reactivex.Observer.
  */
-public class MyViewNotAttachException extends Exception {
+public class MyViewNotAttachException extends RuntimeException {
 }
