@@ -8,7 +8,7 @@ import l6.f_2;
 import l6.k_2;
 import l6.t_2;
 
-import t4.j_2;
+import io.reactivex.Observable;
 
 /**
  * Every method sends the station id under the name "dtuId" and carries "Domain-Name: ApiAccount",
@@ -22,7 +22,7 @@ public interface ApiService {
      */
     @f_2("minsys/fetchBatterySoc")
     @k_2("Domain-Name: ApiAccount")
-    j_2<BaseResponse> fetchBatterySoc(@t_2("dtuId") int stationId,@t_2("date") String date);
+    Observable<BaseResponse> fetchBatterySoc(@t_2("dtuId") int stationId,@t_2("date") String date);
 
 
     /**
@@ -30,7 +30,7 @@ public interface ApiService {
      */
     @f_2("minsys/isNewData")
     @k_2("Domain-Name: ApiAccount")
-    j_2<BaseResponse> isNewData(@t_2("dtuId") int stationId,@t_2("flag") int flag);
+    Observable<BaseResponse> isNewData(@t_2("dtuId") int stationId,@t_2("flag") int flag);
 
 
     /**
@@ -38,7 +38,7 @@ public interface ApiService {
      */
     @f_2("minsys/outdoorCabinet/liveSummary")
     @k_2("Domain-Name: ApiAccount")
-    j_2<BaseResponse<RespCabinet215HomeData>> requestCabinet215HomeData(@t_2("dtuId") int stationId);
+    Observable<BaseResponse<RespCabinet215HomeData>> requestCabinet215HomeData(@t_2("dtuId") int stationId);
 
 
     /**
@@ -46,7 +46,7 @@ public interface ApiService {
      */
     @f_2("lordetix-energy/getNowAlarmsByDtuIdWithPage")
     @k_2("Domain-Name: ApiAccount")
-    j_2<BaseResponse<RespBasePage>> requestDtuActiveWarnData(@t_2("dtuId") int stationId, @t_2("start") String start, @t_2("currentPage") int currentPage, @t_2("pageSize") int pageSize, @t_2("end") String end);
+    Observable<BaseResponse<RespBasePage>> requestDtuActiveWarnData(@t_2("dtuId") int stationId, @t_2("start") String start, @t_2("currentPage") int currentPage, @t_2("pageSize") int pageSize, @t_2("end") String end);
 
 
     /**
@@ -54,7 +54,7 @@ public interface ApiService {
      */
     @f_2("lordetix-energy/getHistoryAlarmsByDtuIdWithPage")
     @k_2("Domain-Name: ApiAccount")
-    j_2<BaseResponse> requestDtuHistoryWarnData(@t_2("dtuId") int stationId, @t_2("start") String start, @t_2("currentPage") int currentPage, @t_2("pageSize") int pageSize, @t_2("end") String end);
+    Observable<BaseResponse> requestDtuHistoryWarnData(@t_2("dtuId") int stationId, @t_2("start") String start, @t_2("currentPage") int currentPage, @t_2("pageSize") int pageSize, @t_2("end") String end);
 
 
     /**
@@ -62,7 +62,7 @@ public interface ApiService {
      */
     @f_2("minsys/fetchPowerHistoryBetweenTime")
     @k_2("Domain-Name: ApiAccount")
-    j_2<BaseResponse> requestPcsMeterChartData(@t_2("dtuId") int stationId, @t_2("currentDate") String time, @t_2("type") int type);
+    Observable<BaseResponse> requestPcsMeterChartData(@t_2("dtuId") int stationId, @t_2("currentDate") String time, @t_2("type") int type);
 
 
 }

@@ -28,7 +28,7 @@ import j6.g_2;
 
 import util.Logger;
 
-import t4.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -59,10 +59,10 @@ public class RetrofitClient {
      * only through the callback; the return value is always null.
      */
     @SuppressLint("CheckResult")
-    public static<T> T  execute(j_2<T> call,io.reactivex.subscribers.c<T> callback) {
-        call.subscribeOn(g5.b_2.io())
-                .unsubscribeOn(g5.b_2.io())
-                .observeOn(w4.a_2.mainThread())
+    public static<T> T  execute(Observable<T> call,io.reactivex.Observer<T> callback) {
+        call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(callback);
         return null;

@@ -26,7 +26,7 @@ import retrofit2.http.QueryMap;
 
 import okhttp3.RequestBody;
 
-import t4.j_2;
+import io.reactivex.Observable;
 
 /**
  * Paths have no leading slash, so Retrofit resolves each one against the base URL's path, not the
@@ -35,19 +35,19 @@ import t4.j_2;
 public interface CloudApi {
     @POST("user/login")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse<RespLogin>> login(@Body ReqLogin reqLogin);
+    Observable<BaseResponse<RespLogin>> login(@Body ReqLogin reqLogin);
 
 
     @POST("user/changePassword")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> updatePwd(@Body ReqUpdatePwd reqLogin);
+    Observable<BaseResponse> updatePwd(@Body ReqUpdatePwd reqLogin);
 
     /**
      * A raw BaseResponse fixes no data type here, so the caller decides how to read the payload.
      */
     @GET("user/getUser")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getUser();
+    Observable<BaseResponse> getUser();
 
 
     /**
@@ -56,22 +56,22 @@ public interface CloudApi {
      */
     @POST("user/updateUser")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse<RepUpdateUser>> updateUser(@Body RequestBody requestBody);
+    Observable<BaseResponse<RepUpdateUser>> updateUser(@Body RequestBody requestBody);
 
     //获取所有的 电站
     @GET("energy/getAllPlant")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getPlantsByUser();
+    Observable<BaseResponse> getPlantsByUser();
 
     //获得电站下所有DTU
     @GET("energy/getDtusOfPlant")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getDtusByPlants(@Query("plantId") int plantId);
+    Observable<BaseResponse> getDtusByPlants(@Query("plantId") int plantId);
 
     //获取所有的 dtu
     @GET("energy/getAllDtu")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getAllDtu();
+    Observable<BaseResponse> getAllDtu();
 
 
     /**
@@ -80,40 +80,40 @@ public interface CloudApi {
      */
     @GET("minsys/fetchOverAllPowerInfoApp")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getFlowData(@Query("dtuId") int dtuId);
+    Observable<BaseResponse> getFlowData(@Query("dtuId") int dtuId);
 
     @GET("minsys/fetchNetInfo")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getFetchNetInfo(@Query("dtuId") int dtuId);
+    Observable<BaseResponse> getFetchNetInfo(@Query("dtuId") int dtuId);
 
     @GET("minsys/fetchOverAllPowerInfo")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getAllInfo(@Query("dtuId") int dtuId);
+    Observable<BaseResponse> getAllInfo(@Query("dtuId") int dtuId);
 
     @GET("energy/getAllNowAlarmByDtuId")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getAllNowAlarmByDtuId(@Query("dtuId") int dtuId);
+    Observable<BaseResponse> getAllNowAlarmByDtuId(@Query("dtuId") int dtuId);
 
     @GET("minsys/getAllPlantModel")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse<List<RespPlantStatModel>>> getAllPlantModel(@Query("plantId") int plantId);
+    Observable<BaseResponse<List<RespPlantStatModel>>> getAllPlantModel(@Query("plantId") int plantId);
 
     //电网信息
     @GET("minsys/fetchOSIMInfo")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getOSIMInfo(@Query("dtuId") int dtuId);
+    Observable<BaseResponse> getOSIMInfo(@Query("dtuId") int dtuId);
 
     @GET("minsys/fetchLoadInfo")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getLoadInfo(@Query("dtuId") int dtuId);
+    Observable<BaseResponse> getLoadInfo(@Query("dtuId") int dtuId);
 
     @GET("minsys/fetchBatteryInfo")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getBatteryInfo(@Query("dtuId") int dtuId);
+    Observable<BaseResponse> getBatteryInfo(@Query("dtuId") int dtuId);
 
     @GET("minsys/fetchPvInfo")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getPvInfo(@Query("dtuId") int dtuId);
+    Observable<BaseResponse> getPvInfo(@Query("dtuId") int dtuId);
 
     /**
      * The ids are boxed, so a caller can pass null, and Retrofit then leaves that parameter out of
@@ -121,27 +121,27 @@ public interface CloudApi {
      */
     @GET("minsys/getHistoricalPlantData")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse<RespPlantHistoryData>> requestHistoryChartData(@Query("plantId") Long plantId, @Query("startD") String startD, @Query("endD") String endD, @Query("modelId") Long modelId);
+    Observable<BaseResponse<RespPlantHistoryData>> requestHistoryChartData(@Query("plantId") Long plantId, @Query("startD") String startD, @Query("endD") String endD, @Query("modelId") Long modelId);
 
     @GET("minsys/getPlantModels")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse<List<RespPlantStatModel>>> getPlantModels(@Query("plantId") int plantId);
+    Observable<BaseResponse<List<RespPlantStatModel>>> getPlantModels(@Query("plantId") int plantId);
 
     /**
      * Retrofit ignores annotation order, so this declares the same header and verb as the rest.
      */
     @Headers("Domain-Name: ApiAccount")
     @POST("minsys/updatePlantModel")
-    j_2<BaseResponse> submitPlantModels(@Body ReqSubmitModuleConfig requestModel);
+    Observable<BaseResponse> submitPlantModels(@Body ReqSubmitModuleConfig requestModel);
 
     @GET("minsys/getPlantData")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse<List<RespPlantStatModel>>> getPlantData(@Query("plantId") int plantId);
+    Observable<BaseResponse<List<RespPlantStatModel>>> getPlantData(@Query("plantId") int plantId);
 
     //历史告警
     @GET("energy/getAllAlarmByDtuId")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getWarnHistory(@QueryMap Map<String, String> params);
+    Observable<BaseResponse> getWarnHistory(@QueryMap Map<String, String> params);
 
     /**
      * The language goes in the URL query and the POST has no body. A null value drops the
@@ -149,61 +149,61 @@ public interface CloudApi {
      */
     @POST("cloud-auth/changeLanguage")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> changeLanguage(@Query("language") Integer language);
+    Observable<BaseResponse> changeLanguage(@Query("language") Integer language);
 
     //活动告警
     @GET("energy/getAllNowAlarm")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getWarnActive();
+    Observable<BaseResponse> getWarnActive();
 
     //删除站
     @GET("energy/deletePlant")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> deletePlant(@Query("plantId") int plantId);
+    Observable<BaseResponse> deletePlant(@Query("plantId") int plantId);
 
     //删除设备
     @GET("energy/deleteDtu")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> deleteDtu(@Query("dtuId") int dtuId);
+    Observable<BaseResponse> deleteDtu(@Query("dtuId") int dtuId);
 
     /**
      * 获取公钥
      */
     @GET("user/getPublicKey")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getPublicKey();
+    Observable<BaseResponse> getPublicKey();
 
     @GET("minsys/fetchPvProduceEnergy")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> fetchPvProduceEnergy(@Query("dtuId") int dtuId, @Query("date") String date);
+    Observable<BaseResponse> fetchPvProduceEnergy(@Query("dtuId") int dtuId, @Query("date") String date);
 
     @GET("minsys/fetchPowersHistory")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> fetchPcsPowerHistory(@Query("dtuId") int dtuId, @Query("date") String date);
+    Observable<BaseResponse> fetchPcsPowerHistory(@Query("dtuId") int dtuId, @Query("date") String date);
 
     @GET("minsys/pvProfitByPlantId")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> pvProfitByPlantId(@Query("plantId") int plantId);
+    Observable<BaseResponse> pvProfitByPlantId(@Query("plantId") int plantId);
 
     @GET("minsys/fetchBatterySoc")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> fetchBatterySoc(@Query("dtuId") int dtuId, @Query("date") String date);
+    Observable<BaseResponse> fetchBatterySoc(@Query("dtuId") int dtuId, @Query("date") String date);
 
     @GET("minsys/fetchEnergyInfoByPlantId")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> fetchEnergyInfoByPlantId(@Query("plantId") int plantId);
+    Observable<BaseResponse> fetchEnergyInfoByPlantId(@Query("plantId") int plantId);
 
     @GET("minsys/isNewData")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> isNewData(@Query("dtuId") int dtuId, @Query("flag") int flag);
+    Observable<BaseResponse> isNewData(@Query("dtuId") int dtuId, @Query("flag") int flag);
 
     @GET("user/getUserInfo")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getUserinfo();
+    Observable<BaseResponse> getUserinfo();
 
     @POST("user/updateUserInfo")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> updateUserinfo(@Body ReqUpdateUser reqUserinfo);
+    Observable<BaseResponse> updateUserinfo(@Body ReqUpdateUser reqUserinfo);
 
     /**
      * Both overloads post to the same path. Java picks one by the argument's static type, and that
@@ -211,19 +211,19 @@ public interface CloudApi {
      */
     @POST("energy/updateDtus")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> updateDtu(@Body ReqDtuInfo reqDtuInfo);
+    Observable<BaseResponse> updateDtu(@Body ReqDtuInfo reqDtuInfo);
 
     @POST("energy/updateDtus")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> updateDtu(@Body RespDtuDeepInfo reqDtuInfo);
+    Observable<BaseResponse> updateDtu(@Body RespDtuDeepInfo reqDtuInfo);
 
     @POST("energy/updatePlant")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> updatePlant(@Body ReqUpdatePlant reqUserinfo);
+    Observable<BaseResponse> updatePlant(@Body ReqUpdatePlant reqUserinfo);
 
     @GET("minsys/getPvPredictionData")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getPvPredictionData(@Query("dtuId") int dtuId, @Query("date") String date);
+    Observable<BaseResponse> getPvPredictionData(@Query("dtuId") int dtuId, @Query("date") String date);
 
     /**
      * Both page values are primitive ints, so they are always sent, zero included.
@@ -231,14 +231,14 @@ public interface CloudApi {
      */
     @GET("energy/getAppNowAlarmsWithPage")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse<RespBasePage>> queryNowAlarm(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<RespBasePage>> queryNowAlarm(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize);
 
     @GET("energy/getAppHistoryAlarmsWithPage")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse<RespBasePage>> queryHistoryAlarm(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<RespBasePage>> queryHistoryAlarm(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize);
 
     @GET("user/getAllCstmUser")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> getAllUsers();
+    Observable<BaseResponse> getAllUsers();
 
 }

@@ -16,7 +16,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import t4.j_2;
+import io.reactivex.Observable;
 
 /**
  * Paths use three prefixes: minsys, vendor-minsys and api/minsys. All resolve against one base
@@ -28,36 +28,36 @@ public interface DeviceCommandApi {
      */
     @GET("minsys/fetchNowCommandStatus")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> fetchNowCommandStatus(@Query("dtuId") int dtuId);
+    Observable<BaseResponse> fetchNowCommandStatus(@Query("dtuId") int dtuId);
 
     @POST("vendor-minsys/setCommonCommand")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> command(@Body RemoteSetEntity model);
+    Observable<BaseResponse> command(@Body RemoteSetEntity model);
 
 
     @POST("minsys/setStartOrStopCommand")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> commandOnOff(@Body ReqOnOff model);
+    Observable<BaseResponse> commandOnOff(@Body ReqOnOff model);
 
     @POST("api/minsys/setInitCommand")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> commandReset(@Body ReqDtuid model);
+    Observable<BaseResponse> commandReset(@Body ReqDtuid model);
 
     @POST("api/minsys/setWiFiPassCommand")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> commandWifiPwd(@Body WifiPwd model);
+    Observable<BaseResponse> commandWifiPwd(@Body WifiPwd model);
 
     @POST("api/minsys/setGateWayCommand")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> commandRouter(@Body ReqRouter model);
+    Observable<BaseResponse> commandRouter(@Body ReqRouter model);
 
     @POST("api/minsys/setYunCommand")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> commandServer(@Body ReqServer model);
+    Observable<BaseResponse> commandServer(@Body ReqServer model);
 
     @POST("api/minsys/setWorkParamsCommand")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> commandWorkParams(@Body ReqWorkParam model);
+    Observable<BaseResponse> commandWorkParams(@Body ReqWorkParam model);
 
     /**
      * This shares ReqWorkParam with commandWorkParams, and only the path differs, so one object
@@ -65,10 +65,10 @@ public interface DeviceCommandApi {
      */
     @POST("api/minsys/setWorkStyleCommand")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> commandWorkMode(@Body ReqWorkParam model);
+    Observable<BaseResponse> commandWorkMode(@Body ReqWorkParam model);
 
     @POST("api/minsys/setUpdateCommand")
     @Headers("Domain-Name: ApiAccount")
-    j_2<BaseResponse> commandUpdate(@Body ReqUpdate model);
+    Observable<BaseResponse> commandUpdate(@Body ReqUpdate model);
 
 }

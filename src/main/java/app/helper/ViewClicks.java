@@ -33,7 +33,7 @@ public final class ViewClicks {
   }
 
   public static void bind(View view, long debounceTime, TimeUnit timeUnit, OnViewClickListener l) {
-    o2.e_2.clicks(view)
+    com.jakewharton.rxbinding2.view.RxView.clicks(view)
         .throttleFirst(debounceTime, timeUnit)
         .subscribe(o -> {
           // With a null listener, clicks are still throttled but nothing happens.

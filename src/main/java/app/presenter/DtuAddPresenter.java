@@ -11,8 +11,8 @@ import com.lordetix.sehi.base.MyViewNotAttachException;
 import com.lordetix.sehi.core.entity.BaseResponse;
 import com.lordetix.sehi.core.entity.httpEntity.ReqDtuInfo;
 import com.lordetix.sehi.ui.activity.DtuAddActivity;
-import g5.b_2;
-import w4.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DtuAddPresenter extends ActivityPresenter<DtuAddActivity> {
     public CloudApi api;
@@ -32,9 +32,9 @@ public class DtuAddPresenter extends ActivityPresenter<DtuAddActivity> {
             reqDtuInfo.setDeviceTypeId(7);
         }
         api.updateDtu(reqDtuInfo)
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilDestroy())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse o) throws MyViewNotAttachException {

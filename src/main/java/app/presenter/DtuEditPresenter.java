@@ -13,9 +13,9 @@ import com.lordetix.sehi.core.entity.BaseResponse;
 import com.lordetix.sehi.core.entity.httpEntity.ReqDtuInfo;
 import com.lordetix.sehi.core.entity.httpEntity.ReqPlant;
 import com.lordetix.sehi.ui.activity.DtuEditActivity;
-import g5.b_2;
+import io.reactivex.schedulers.Schedulers;
 import p2.f_2;
-import w4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public class DtuEditPresenter extends ActivityPresenter<DtuEditActivity> {
     public void getPlantsByUser() {
         f_2.d("查询用户关联的电站");
         api.getPlantsByUser()
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     // onStart shows the loading indicator and onComplete hides it. Errors are not
                     // overridden here, so they get only BaseObserver's default handling and no
@@ -82,8 +82,8 @@ public class DtuEditPresenter extends ActivityPresenter<DtuEditActivity> {
      */
     public void updateDtu(ReqDtuInfo reqDtuInfo){
         api.updateDtu(reqDtuInfo)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onStart() throws MyViewNotAttachException {

@@ -6,9 +6,9 @@ import app.observer.BaseObserver;
 import com.lordetix.sehi.base.MyViewNotAttachException;
 import com.lordetix.sehi.core.entity.BaseResponse;
 import com.lordetix.sehi.ui.activity.LoginActivity;
-import g5.b_2;
+import io.reactivex.schedulers.Schedulers;
 import p2.f_2;
-import w4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LanguagePresenter extends ActivityPresenter<LoginActivity> {
     public CloudApi api;
@@ -23,9 +23,9 @@ public class LanguagePresenter extends ActivityPresenter<LoginActivity> {
      */
     public void setLanguage(int lng) {
         api.changeLanguage(lng)
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilDestroy())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse o) throws MyViewNotAttachException {

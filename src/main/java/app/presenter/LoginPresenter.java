@@ -12,14 +12,14 @@ import com.lordetix.sehi.core.entity.BaseResponse;
 import com.lordetix.sehi.core.entity.httpEntity.ReqLogin;
 import com.lordetix.sehi.core.entity.httpEntity.RespLogin;
 import com.lordetix.sehi.ui.activity.LoginActivity;
-import g5.b_2;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import p2.f_2;
-import w4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -95,9 +95,9 @@ public class LoginPresenter extends ActivityPresenter<LoginActivity> {
         f_2.d(" 准备 login 公钥: " + enc);
         // remember is always sent as true.
         api.login(new ReqLogin().setRemember(true).setUserName(uname).setPassword(enc).setLanguage(language))
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilDestroy())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
 
                     @Override

@@ -14,8 +14,8 @@ import com.lordetix.sehi.base.MyViewNotAttachException;
 import com.lordetix.sehi.core.entity.BaseResponse;
 import com.lordetix.sehi.core.entity.httpEntity.ReqUpdatePwd;
 import com.lordetix.sehi.ui.activity.ChangePasswordActivity;
-import g5.b_2;
-import w4.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PasswordPresenter extends ActivityPresenter<ChangePasswordActivity> {
     public CloudApi api;
@@ -42,8 +42,8 @@ public class PasswordPresenter extends ActivityPresenter<ChangePasswordActivity>
         String oldEnc = RsaHelper.rsaEncrypt(oldPwd, publicKey);
         String pwdEnc = RsaHelper.rsaEncrypt(pwd, publicKey);
         api.updatePwd(new ReqUpdatePwd().setOldPswd(oldEnc).setNewPswd(pwdEnc))
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse o) throws MyViewNotAttachException {

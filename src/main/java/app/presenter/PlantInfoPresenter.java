@@ -14,9 +14,9 @@ import com.lordetix.sehi.ui.activity.PlantInfoActivity;
 import app.api.CloudApi;
 import app.common.ActivityPresenter;
 import app.observer.BaseObserver;
-import g5.b_2;
+import io.reactivex.schedulers.Schedulers;
 import p2.f_2;
-import w4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
     public void deletePlant(int id) {
         f_2.d("删除电站");
         service.deletePlant(id)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestEnd() throws MyViewNotAttachException {
@@ -75,8 +75,8 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
     public void getAllUsers() {
         f_2.d("获取所有用户信息");
         service.getAllUsers()
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestEnd() throws MyViewNotAttachException {
@@ -123,8 +123,8 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
     public void updatePlant(ReqUpdatePlant plant) {
         f_2.d("更新电站信息:" + plant);
         service.updatePlant(plant)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestEnd() throws MyViewNotAttachException {

@@ -9,9 +9,9 @@ import com.lordetix.sehi.ui.activity.RemoteAlarmActivity;
 import app.api.CloudApi;
 import app.common.ActivityPresenter;
 import app.observer.BaseObserver;
-import g5.b_2;
+import io.reactivex.schedulers.Schedulers;
 import p2.f_2;
-import w4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for RemoteAlarmActivity. History and current alarms both report through
@@ -32,8 +32,8 @@ public class RemoteAlarmPresenter extends ActivityPresenter<RemoteAlarmActivity>
      */
     public void queryHistoryAlarm(int start, int row) {
         service.queryHistoryAlarm(start, row)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse<RespBasePage>>() {
                     @Override
@@ -63,9 +63,9 @@ public class RemoteAlarmPresenter extends ActivityPresenter<RemoteAlarmActivity>
      */
     public void queryNowAlarm(int start, int row) {
         service.queryNowAlarm(start, row)
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilDestroy())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<RespBasePage>>() {
                     @Override
                     public void onRequestSuccess(BaseResponse<RespBasePage> response) throws MyViewNotAttachException {

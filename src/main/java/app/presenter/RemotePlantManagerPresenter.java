@@ -12,9 +12,9 @@ import com.lordetix.sehi.ui.activity.RemotePlantManagerA;
 import app.api.CloudApi;
 import app.common.ActivityPresenter;
 import app.observer.BaseObserver;
-import g5.b_2;
+import io.reactivex.schedulers.Schedulers;
 import p2.f_2;
-import w4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
      */
     public void deletePlant(int id) {
         service.deletePlant(id)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestEnd() throws MyViewNotAttachException {
@@ -75,8 +75,8 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
     public void getPlantsByUser() {
         f_2.d("查询用户关联的电站");
          service.getPlantsByUser()
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override

@@ -13,9 +13,9 @@ import app.common.ActivityPresenter;
 import app.helper.LocaleHelper;
 import app.helper.SpUtils;
 import app.observer.BaseObserver;
-import g5.b_2;
+import io.reactivex.schedulers.Schedulers;
 import p2.f_2;
-import w4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SplashPresenter extends ActivityPresenter<SplashActivity> {
     public CloudApi service;
@@ -34,9 +34,9 @@ public class SplashPresenter extends ActivityPresenter<SplashActivity> {
         f_2.d("获取的token：" + token);
         if (!TextUtils.isEmpty(token)) {
             service.getUser()
-                    .subscribeOn(b_2.io())
+                    .subscribeOn(Schedulers.io())
                     .compose(bindUntilDestroy()) //绑定到页面上，当页面消失自动取消！
-                    .observeOn(a_2.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<BaseResponse>() {
                         @Override
                         public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
@@ -75,9 +75,9 @@ public class SplashPresenter extends ActivityPresenter<SplashActivity> {
      */
     public void setLanguage(int language) {
         service.changeLanguage(language)
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilDestroy())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {

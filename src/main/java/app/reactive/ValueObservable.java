@@ -1,15 +1,15 @@
 package app.reactive;
 
-import t4.g0_2;
-import t4.z_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * An observable that delivers an initial value to each observer right after subscribing it.
  */
-public abstract class ValueObservable<T> extends z_2<T> {
+public abstract class ValueObservable<T> extends Observable<T> {
 
   @Override
-  public final void subscribeActual(g0_2<? super T> observer) {
+  public final void subscribeActual(Observer<? super T> observer) {
     // The observer is subscribed to the source first, so the initial value is delivered only after
     // that subscription has been made.
     emitTo(observer);
@@ -26,18 +26,18 @@ public abstract class ValueObservable<T> extends z_2<T> {
    *
    * @param observer the observer that will receive observation events.
    */
-  public abstract void emitTo(g0_2<? super T> observer);
+  public abstract void emitTo(Observer<? super T> observer);
 
   /**
    * Subscribing here reaches only emitTo, so observers never receive initialValue.
    */
-  public final z_2<T> skipInitialValue() {
+  public final Observable<T> skipInitialValue() {
     return new SkipInitialObservable();
   }
 
-  public final class SkipInitialObservable extends z_2<T> {
+  public final class SkipInitialObservable extends Observable<T> {
     @Override
-    public void subscribeActual(g0_2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
       emitTo(observer);
     }
   }

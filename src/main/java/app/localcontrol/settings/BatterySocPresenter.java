@@ -13,9 +13,9 @@ import java.util.List;
 
 import app.api.CloudApi;
 import app.common.FragmentPresenter;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the battery SOC report data for ReportBatSoc.

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import logging.Logger;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import upgrade.UpgradeChecker;
 
@@ -362,14 +362,14 @@ public class LocalSettingCommands extends FragmentPresenter<AbstractlocalSet>{
      * was sent. Returns (message, null) when the check fails or no decoder is in the pipeline, and
      * null if any exception was thrown.
      */
-    public PickerPair<String, Observable2<Integer>> updatePcu(String filePath){
-        PickerPair<String, Observable2<Integer>> stringObjectPickerPair = null;
+    public PickerPair<String, Observable<Integer>> updatePcu(String filePath){
+        PickerPair<String, Observable<Integer>> stringObjectPickerPair = null;
         try {
             String result = UpgradeChecker.getInstance().check(getFragment().getContext(),"2000", filePath);
             if(result==null){
                 WifiProtocolDecoder wifiProtocolDecoder = ConnectionManager.getInstance().getChannel().pipeline().get(WifiProtocolDecoder.class);
                 if(wifiProtocolDecoder!=null){
-                    Observable2<Integer> observable = wifiProtocolDecoder.getObservable();
+                    Observable<Integer> observable = wifiProtocolDecoder.getObservable();
                     UpgradeChecker.getInstance().sendCommand();
                     stringObjectPickerPair = new PickerPair<>(result,observable);
                 }else{
@@ -388,14 +388,14 @@ public class LocalSettingCommands extends FragmentPresenter<AbstractlocalSet>{
     /**
      * Same contract as updatePcu, checked with "1000" instead of "2000".
      */
-    public PickerPair<String, Observable2<Integer>> updateDsp(String filePath){
-        PickerPair<String, Observable2<Integer>> stringObjectPickerPair = null;
+    public PickerPair<String, Observable<Integer>> updateDsp(String filePath){
+        PickerPair<String, Observable<Integer>> stringObjectPickerPair = null;
         try {
             String result = UpgradeChecker.getInstance().check(getFragment().getContext(),"1000", filePath);
             if(result==null){
                 WifiProtocolDecoder wifiProtocolDecoder = ConnectionManager.getInstance().getChannel().pipeline().get(WifiProtocolDecoder.class);
                 if(wifiProtocolDecoder!=null){
-                    Observable2<Integer> observable = wifiProtocolDecoder.getObservable();
+                    Observable<Integer> observable = wifiProtocolDecoder.getObservable();
                     UpgradeChecker.getInstance().sendCommand();
                     stringObjectPickerPair = new PickerPair<>(result,observable);
                 }else{

@@ -15,11 +15,11 @@ import java.util.Map;
 
 import app.api.CloudApi;
 import app.common.FragmentPresenter;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
 import logger.Logger;
-import reactive.ReactiveStream;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the flow-chart data, the status panels and the online state for RemoteInverterHomeF.
@@ -84,7 +84,7 @@ public class RemoteInverterPresenter extends FragmentPresenter<RemoteInverterHom
      */
     public void getStatusInfo(int rtuId) {
 
-        ReactiveStream.mergeArray(
+        Observable.mergeArray(
                 mApiService.getBatteryInfo(rtuId),
                 mApiService.getLoadInfo(rtuId),
                 mApiService.getOSIMInfo(rtuId),

@@ -10,10 +10,10 @@ import com.lordetix.sehi.ui.fragment.remote.RemoteMineF;
 
 import app.api.CloudApi;
 import app.common.FragmentPresenter;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
 import logger.Logger;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches user info for RemoteMineF.

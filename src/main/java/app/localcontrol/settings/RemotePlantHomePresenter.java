@@ -23,10 +23,10 @@ import app.api.CloudApi;
 import app.common.FragmentPresenter;
 import app.helper.SpUtils;
 import observer.BaseObserver;
-import g5.b_2;
-import w4.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import p2.f_2;
-import t4.j_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -48,9 +48,9 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
      */
     public void deleteDtu(int id) {
         remoteApi.deleteDtu(id)
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilDestroy())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
@@ -88,10 +88,10 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
      */
     @SuppressLint("CheckResult")
     public void getDtuListInfo(List<ReqDtuInfo> infos, List<RespDtuDeepInfo> list) {
-        j_2.fromIterable(infos)
+        Observable.fromIterable(infos)
                 .compose(bindUntilDestroy())
-                .observeOn(b_2.io())
-                .concatMap(info -> j_2.zip(remoteApi.getAllInfo(info.getId())
+                .observeOn(Schedulers.io())
+                .concatMap(info -> Observable.zip(remoteApi.getAllInfo(info.getId())
                                 .map(repDtuInfo -> {
                                     RespDtuDeepInfo dtuInfo = new RespDtuDeepInfo();
                                     String ss = (String) repDtuInfo.getDetails();
@@ -119,7 +119,7 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                                         return gson.fromJson(s, RepDtuOnOfflineStatus.class);
                                     }
                                 }),
-                        new y4.c<RespDtuDeepInfo, RepDtuOnOfflineStatus, RespDtuDeepInfo>() {
+                        new io.reactivex.functions.BiFunction<RespDtuDeepInfo, RepDtuOnOfflineStatus, RespDtuDeepInfo>() {
                             @Override
                             public RespDtuDeepInfo apply(RespDtuDeepInfo dtuInfo, RepDtuOnOfflineStatus status) throws Exception {
                                 // Copies last and time from the status onto the detail object. The
@@ -129,7 +129,7 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                                 return dtuInfo;
                             }
                         }))
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dtuInfo -> {
                     list.add(dtuInfo);
                     getFragment().hiddenProgressbar_dtu();
@@ -162,9 +162,9 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
             return;
         }
         remoteApi.requestHistoryChartData(param.getPlantId(), param.getStartD(), param.getEndD(), param.getModelId())
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilDestroy())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<RespPlantHistoryData>>() {
                     @Override
                     public void onRequestSuccess(BaseResponse<RespPlantHistoryData> response) throws MyViewNotAttachException {
@@ -201,8 +201,8 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
         // and hidden.
         remoteApi.getPlantsByUser()
                 .compose(bindUntilDestroy())
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
                     String code = response.getCode();
                     Object object = response.getDetails();
@@ -221,7 +221,7 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                                 getFragment().getAllPlantsSuccess(lst);
                             } else {
                                 getFragment().getAllPlantsFail(response.getMsg());
-                                return j_2.error(new Exception("plant query empty"));
+                                return Observable.error(new Exception("plant query empty"));
                             }
                             // With nothing saved the default -1 is read. The (int) cast requires
                             // the stored value to be an Integer.
@@ -245,7 +245,7 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                                 SpUtils.writeLoginFile("plant_time_zone", current.getTimeZone());
                             }
                             getFragment().getCurPlantSuccess(current);
-                            return remoteApi.getDtusByPlants(current.getPlantId()).subscribeOn(b_2.io());
+                            return remoteApi.getDtusByPlants(current.getPlantId()).subscribeOn(Schedulers.io());
                         } else {
                             // A non-ok code reports failure to the view and still passes the
                             // original plant response on to the observer below.
@@ -254,12 +254,12 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                     } catch (MyViewNotAttachException e) {
                         e.printStackTrace();
                         // A detached view becomes a stream error instead of escaping the lambda.
-                        return j_2.error(new Exception("view not attach"));
+                        return Observable.error(new Exception("view not attach"));
                     }
-                    return j_2.just(response);
+                    return Observable.just(response);
                 })
                 .compose(bindUntilDestroy())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
 
 
@@ -314,8 +314,8 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
             return;
         }
         remoteApi.getPlantData(plantId)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse<List<RespPlantStatModel>>>() {
 
@@ -344,8 +344,8 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
         }
         remoteApi.getUser()
                 .compose(bindUntilDestroy())
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {

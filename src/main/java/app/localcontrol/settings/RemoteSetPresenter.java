@@ -15,13 +15,13 @@ import com.lordetix.sehi.ui.fragment.remote.remoteset.AbstractRemoteSet;
 import app.api.DeviceCommandApi;
 import app.common.FragmentPresenter;
 import app.common.RequestCallback;
-import g5.b_2;
+import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
 import io.reactivex.disposables.Disposable;
 import p2.f_2;
-import t4.z_2;
-import w4.a_2;
-import y4.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,11 +45,11 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
-        timerDisposable = z_2.timer(8, TimeUnit.SECONDS)
-                .subscribeOn(b_2.io())
+        timerDisposable = Observable.timer(8, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindUntilDestroy())
-                .observeOn(a_2.mainThread())
-                .subscribe(new g_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                         // The timer can fire after the view has detached, so that case is only
@@ -73,8 +73,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
         timer(cmdId, posTimer);
 
         remoteCommandApi.commandOnOff(new ReqOnOff(tvValue, orignalValue + "" ))
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -112,8 +112,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
         timer(cmdId, posTimer);
 
         remoteCommandApi.command(entity)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -155,8 +155,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
 
 
         remoteCommandApi.fetchNowCommandStatus(cmd)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override

@@ -10,9 +10,9 @@ import com.lordetix.sehi.ui.activity.remoteStatModuleManager.RemoteStatModuleMan
 
 import app.api.CloudApi;
 import app.common.ActivityPresenter;
-import g5.b_2;
+import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
-import w4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class RemoteStatModulePresenter extends ActivityPresenter<RemoteStatModul
         // Reads the module list through getPlantModels. Details are handed to the activity as
         // received.
         remoteApi.getPlantModels(plantId)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse<List<RespPlantStatModel>>>() {
 
@@ -71,8 +71,8 @@ public class RemoteStatModulePresenter extends ActivityPresenter<RemoteStatModul
         // Submits the whole config in one request. The activity learns only overall success or
         // failure.
         remoteApi.submitPlantModels(config)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse>() {
 

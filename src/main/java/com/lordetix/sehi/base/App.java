@@ -35,7 +35,7 @@ import app.common.RotatingKeyLogger;
 
 import bus.RxBus;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Class Name: App

@@ -27,7 +27,7 @@ import di.ActivityComponent;
 import di.ActivityComponentImpl;
 
 import app.helper.LocaleHelper;
-import app.rxview.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -38,11 +38,11 @@ import dialog.DialogUtils;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import lifecycle.LifecycleProvider;
-import lifecycle.LifecycleTransformer;
-import lifecycle.RxLifecycleUtils;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Base activity that drives one fixed setup order in onCreate: layout, view binding, injection,
@@ -320,12 +320,12 @@ public abstract class  BaseActivity<P extends ActivityPresenter> extends Support
     @CheckResult
     @Override
     public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
-        return RxLifecycleUtils.bindUntilEvent(lifecycleSubject, event);
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
     @NonNull
     @Override
     @CheckResult
-    public final Observable2<ActivityEvent> lifecycle() {
+    public final Observable<ActivityEvent> lifecycle() {
         // hide() returns a read-only view, so callers cannot push lifecycle events into the
         // subject.
         return lifecycleSubject.hide();

@@ -30,7 +30,7 @@ import di.FragmentComponent;
 import di.FragmentComponentImpl;
 
 import app.helper.LocaleHelper;
-import app.rxview.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -43,18 +43,18 @@ import java.util.concurrent.TimeUnit;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-import lifecycle.LifecycleProvider;
-import lifecycle.LifecycleTransformer;
-import lifecycle.RxLifecycleUtils;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
 
-import rx.Observable2;
-import rx.SimpleObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Base fragment with lazy init. It shares the host activity's tip dialog for alert messages and
@@ -308,14 +308,14 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
     @Override
     @NonNull
     @CheckResult
-    public final Observable2<FragmentEvent> lifecycle() {
+    public final Observable<FragmentEvent> lifecycle() {
         return lifecycleSubject.hide();
     }
     @Override
     @NonNull
     @CheckResult
     public <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
-        return RxLifecycleUtils.bindUntilEvent(lifecycleSubject, event);
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
     @Override
     @NonNull
@@ -421,7 +421,7 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
         // A countdown cannot be cancelled by tapping outside or pressing Back.
         alertDialog.setCancelable(false);
 
-        Observable2.interval(0,1, TimeUnit.SECONDS)
+        Observable.interval(0,1, TimeUnit.SECONDS)
                 .take(tickSecond+2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -431,7 +431,7 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
                         return (tickSecond-aLong);
                     }
                 })
-                .subscribe(new SimpleObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         countdownDisposable = d;
@@ -471,7 +471,7 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
 
         // The dismissal fires after ms milliseconds, even if another alert has reused the shared
         // dialog in the meantime.
-        Observable2.timer(ms, TimeUnit.MILLISECONDS)
+        Observable.timer(ms, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {

@@ -29,9 +29,9 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger;
 
-import reactive.Observable2;
-import reactive.SubscribeHandler;
-import reactive.ValueEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import upgrade.DspUpgradeModel;
 import upgrade.DspUpgradeParser;
@@ -42,7 +42,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
     public ControlCommand currentCommand;
     public DtuInnerTypeEnum deviceType;
     public Protocol osimProtocol, upgradeProtocol;
-    public Observable2<Integer> observable;
+    public Observable<Integer> observable;
     public UpgradeProcessor upgradeProcessor = new UpgradeProcessor();
     public AckTimeoutChecker ackTimeoutChecker;
     public boolean encryptBeforeUpgrade;
@@ -73,7 +73,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
         ProtocolVersion protocolVersion = ProtocolVersion.DEFAULT;
         osimProtocol = LocalProtocol.getProtocol("osim", protocolVersion);
         upgradeProtocol = LocalProtocol.getProtocol("osim-upgrade", protocolVersion);
-        observable = Observable2.create(upgradeProcessor);
+        observable = Observable.create(upgradeProcessor);
         ackTimeoutChecker = new AckTimeoutChecker();
     }
 
@@ -218,7 +218,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
         }
     }
 
-    public Observable2<Integer> getObservable() {
+    public Observable<Integer> getObservable() {
         return observable;
     }
 
@@ -239,12 +239,12 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
         END
     }
 
-    public class UpgradeProcessor implements SubscribeHandler<Integer>, GenericFutureListener {
+    public class UpgradeProcessor implements ObservableOnSubscribe<Integer>, GenericFutureListener {
         public int dataStartAddr = 0;
         public long lastAckReceiveTimeStamp = System.currentTimeMillis();
         public State state = State.END;
         public String commandType;
-        public ValueEmitter<Integer> subscriber;
+        public ObservableEmitter<Integer> subscriber;
         public DspUpgradeModel upgradeModel;
         public int currentUpgradeSeq = 1;
         public java.util.concurrent.Future scheduledFuture;
@@ -501,7 +501,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
         }
 
         @Override
-        public void subscribe(ValueEmitter<Integer> subscriber) throws Exception {
+        public void subscribe(ObservableEmitter<Integer> subscriber) throws Exception {
             this.subscriber = subscriber;
         }
     }

@@ -31,8 +31,8 @@ import com.lordetix.sehi.core.events.EventStr;
 import com.lordetix.sehi.localControl.ConnectionManager;
 import com.lordetix.sehi.ui.data.DataViewModel;
 
-import e.b.a0.Consumer;
-import e.b.x.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 import java.util.Map;

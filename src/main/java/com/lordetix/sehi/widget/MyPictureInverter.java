@@ -39,7 +39,7 @@ import java.util.Map;
 
 import log.Logger;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class MyPictureInverter extends View {
 

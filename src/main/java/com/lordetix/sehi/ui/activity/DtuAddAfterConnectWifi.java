@@ -29,10 +29,10 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.common.ApiConfig;
 import di.ActivityComponent;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.helper.ViewClicks;
 import rxbus.RxBus;
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.netty.channel.ChannelFuture;
 import io.netty.util.concurrent.Future;
@@ -271,7 +271,7 @@ public class DtuAddAfterConnectWifi extends BaseActivity {
         // Delivered on the main thread until DESTROY. "conn_ok" marks the device connected and
         // retries sending params. "conn_no" only shows a toast. "conn_no_condition" and
         // "conn_fail" mark the connection failed with different messages.
-        RxBus.getDefault().toFlowable(EventStr.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(UiSchedulers.mainThread()).subscribe(new ValueConsumer<EventStr>() {
+        RxBus.getDefault().toFlowable(EventStr.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EventStr>() {
             @Override
             public void accept(EventStr s) throws Exception {
                 if (s.getStr().equals("conn_ok")) {

@@ -159,7 +159,7 @@ public class LocalActivity extends BaseActivity{
                 tipMsg.setText(msg);
                 tipDialog2.setCancelable(true);
                 // Dismiss the dialog after one second
-                t4.z_2.timer(1, TimeUnit.SECONDS)
+                io.reactivex.Observable.timer(1, TimeUnit.SECONDS)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

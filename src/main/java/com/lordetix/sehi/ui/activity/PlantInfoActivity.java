@@ -44,7 +44,7 @@ import pickerlistener.OnOptionsSelectListener;
 import permissions.PermissionRequester;
 import pickerview.OptionPicker;
 import logging.Logger;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import reactive.Call2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     public void initCompleted() {
         // Waits two seconds. Binding to DESTROY drops the tick if the activity is already gone, so
         // no dialog opens on a dead window.
-        Call2.timer(2, TimeUnit.SECONDS)
+        Observable.timer(2, TimeUnit.SECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
                     SpUtils.writeAppFile("show_privacy", true);
                     // Waits one second after consent before loading the user. The tick is also
                     // dropped if the activity is destroyed first.
-                    Call2.timer(1, TimeUnit.SECONDS)
+                    Observable.timer(1, TimeUnit.SECONDS)
                             .compose(bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         // One second after setup, fades the logo and name to full opacity over 500 ms.
-        Call2.timer(1, TimeUnit.SECONDS)
+        Observable.timer(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

@@ -46,7 +46,7 @@ import callback.CloseCallback;
 
 import itemclick.ItemClickListener;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 带日期选择、截图等控件的图表容器控件

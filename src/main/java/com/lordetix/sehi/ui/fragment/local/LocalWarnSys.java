@@ -27,9 +27,9 @@ import di.FragmentComponent;
 
 import logging.Logger;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Alarm list page. Subclasses choose which warning list is shown by overriding listWarns.
@@ -76,7 +76,7 @@ public class LocalWarnSys extends BaseFragment {
         doRefresh();
 
         // Re-read the warnings every second until the view is destroyed
-        Observable2.interval(1, TimeUnit.SECONDS)
+        Observable.interval(1, TimeUnit.SECONDS)
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> doRefresh());

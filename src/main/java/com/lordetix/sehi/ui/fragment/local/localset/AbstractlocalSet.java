@@ -31,7 +31,6 @@ import helper.DialogHelper;
 import app.helper.ViewClicks;
 import log.Logger;
 import app.localcontrol.settings.LocalSettingCommands;
-import rx.ResultConsumer;
 import rx.RxBus;
 
 import io.netty.channel.ChannelFuture;
@@ -115,7 +114,7 @@ public abstract class AbstractlocalSet extends AbstractBaseSet<LocalSettingComma
             InverterDataHandler.workModeSubject
                     .compose(bindUntilEvent(FragmentEvent.DETACH))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultConsumer<WorkParamMode>() {
+                    .subscribe(new Consumer<WorkParamMode>() {
                         @Override
                         public void accept(WorkParamMode workMode) throws Exception {
                             elecCode = workMode.getElecCode();

@@ -32,9 +32,9 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import app.helper.DialogUtils;
 import app.helper.ViewClicks;
 
-import i3.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g5.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,9 +46,9 @@ import java.util.Map;
 
 import p.b_2;
 
-import t4.Observable;
+import io.reactivex.Observable;
 
-import w4.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 高级设置

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.helper.ViewClicks;
-import app.rx.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 
@@ -111,7 +111,7 @@ public class LocalSetGridReconnection extends AbstractlocalSet {
         presenter.readGridReconnectSetting();
         InverterDataHandler.mapSubject6.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(new ResultConsumer<Map<Integer, Integer>>() {
+                .subscribe(new Consumer<Map<Integer, Integer>>() {
                     @Override
                     public void accept(Map<Integer, Integer> map) throws Exception {
                         btn_enable.setChecked(map.get(0x410D) == -256);

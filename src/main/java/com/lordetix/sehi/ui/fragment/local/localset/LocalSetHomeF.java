@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import app.helper.SpUtils;
 import app.helper.ViewClicks;
 import app.localcontrol.settings.LocalSettingCommands;
-import app.rx.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 
@@ -170,7 +170,7 @@ public class LocalSetHomeF extends AbstractlocalSet {
         InverterDataHandler.batteryOnOffSubject
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         ((LocalSettingCommands) presenter).flag = aBoolean;

@@ -16,9 +16,9 @@ import com.lordetix.sehi.localControl.LocalControlObservables;
 import com.lordetix.sehi.widget.MyUnitEditText;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class LocalSetOverfrequency extends AbstractlocalSet {
 
         // Results arrive on the main thread because they update views. The subscription ends at
         // DESTROY_VIEW, so no result reaches views after the view is destroyed.
-        LocalControlObservables.freqPowerReductionSubject.observeOn(UiSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ResultConsumer<Map<Integer, Integer>>() {
+        LocalControlObservables.freqPowerReductionSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<Map<Integer, Integer>>() {
             @Override
             public void accept(Map<Integer, Integer> result) throws Exception {
 

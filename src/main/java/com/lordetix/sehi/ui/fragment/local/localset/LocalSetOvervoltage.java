@@ -16,9 +16,9 @@ import com.lordetix.sehi.localControl.LocalControlObservables;
 import com.lordetix.sehi.widget.MyUnitEditText;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class LocalSetOvervoltage extends AbstractlocalSet {
     public void doQueryParams(QueryListener queryListener) {
         commandSender.readOverVoltagePowerReductionSetting();
 
-        LocalControlObservables.overVoltagePowerReductionSubject.observeOn(UiSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ResultConsumer<Map<Integer, Integer>>() {
+        LocalControlObservables.overVoltagePowerReductionSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<Map<Integer, Integer>>() {
             @Override
             public void accept(Map<Integer, Integer> result) throws Exception {
 

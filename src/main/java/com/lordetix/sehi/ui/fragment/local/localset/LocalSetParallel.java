@@ -11,7 +11,7 @@ import com.lordetix.sehi.localControl.LocalControlObservables;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import consumer.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.helper.ViewClicks;
 
@@ -80,7 +80,7 @@ public class LocalSetParallel extends AbstractlocalSet {
             LocalControlObservables.workParam2Subject
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .subscribe(new ResultConsumer<WorkParam2>() {
+                    .subscribe(new Consumer<WorkParam2>() {
                         @Override
                         public void accept(WorkParam2 workParam2) throws Exception {
                             ((LocalSetPresenter) presenter).workParam2 = workParam2;

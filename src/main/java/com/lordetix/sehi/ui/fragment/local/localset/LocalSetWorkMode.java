@@ -26,7 +26,7 @@ import com.lordetix.sehi.ui.adapters.TimeTypeAdapter;
 import com.lordetix.sehi.ui.fragment.TimePickerDialogWrap;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import listener.ItemClickListener;
 
 import presenters.LocalSetPresenter;
 
-import threading.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @Description: 工作模式
@@ -101,8 +101,8 @@ public class LocalSetWorkMode extends AbstractlocalSet {
         presenter.query("95");
 
         LocalControlObservables.workModeSubject.compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                                               .observeOn(UiSchedulers.mainThread())
-                                               .subscribe(new ResultConsumer<WorkParamMode>() {
+                                               .observeOn(AndroidSchedulers.mainThread())
+                                               .subscribe(new Consumer<WorkParamMode>() {
                                                    @Override
                                                    public void accept(WorkParamMode workParamMode) throws Exception {
                                                        ((LocalSetPresenter) getSessionForMode(LocalSetWorkMode.this)).workMode = workParamMode;
@@ -128,9 +128,9 @@ public class LocalSetWorkMode extends AbstractlocalSet {
         // Reads the workMode stored by the first subscription, so this assumes the work mode reply
         // has already come in.
         if (pcuVersion >= 500) {
-            LocalControlObservables.workParam2Subject.observeOn(UiSchedulers.mainThread())
+            LocalControlObservables.workParam2Subject.observeOn(AndroidSchedulers.mainThread())
                                                      .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                                                     .subscribe(new ResultConsumer<WorkParam2>() {
+                                                     .subscribe(new Consumer<WorkParam2>() {
                                                          @Override
                                                          public void accept(WorkParam2 workParam2) throws Exception {
                                                              ((LocalSetPresenter) getSessionForParams(LocalSetWorkMode.this)).workParam2 = workParam2;

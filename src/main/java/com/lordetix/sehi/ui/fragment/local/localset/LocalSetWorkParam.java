@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import callback.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -196,7 +196,7 @@ public class LocalSetWorkParam extends AbstractlocalSet {
         InverterDataHandler.workModeSubject
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultConsumer<WorkParamMode>() {
+                .subscribe(new Consumer<WorkParamMode>() {
                     @Override
                     public void accept(WorkParamMode bean) throws Exception {
                         ((LocalSetPresenter) presenter).workMode = bean;
@@ -220,7 +220,7 @@ public class LocalSetWorkParam extends AbstractlocalSet {
             InverterDataHandler.workParam2Subject
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultConsumer<WorkParam2>() {
+                    .subscribe(new Consumer<WorkParam2>() {
                         @Override
                         public void accept(WorkParam2 bean) throws Exception {
                             ((LocalSetPresenter) presenter).workParam2 = bean;
