@@ -15,14 +15,14 @@ import di2.Retrofit2Factory;
 import di2.Service1ApiFactory;
 import di2.Service2ApiFactory;
 
-import net.Retrofit;
+import retrofit2.Retrofit;
 
 import app.api.CloudApi;
 import app.api.DeviceCommandApi;
 
 import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -32,21 +32,21 @@ import okhttp3.OkHttpClient;
  * shared instance.
  */
 public final class AppComponentImpl implements AppComponent {
-    public InstanceProvider<App> appProvider;
+    public Provider<App> appProvider;
 
-    public InstanceProvider<Cache> cacheProvider;
+    public Provider<Cache> cacheProvider;
 
-    public InstanceProvider<Context> contextProvider;
+    public Provider<Context> contextProvider;
 
-    public InstanceProvider<OkHttpClient> okHttpClientProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
 
-    public InstanceProvider<Retrofit> serviceProviderA;
+    public Provider<Retrofit> serviceProviderA;
 
-    public InstanceProvider<Retrofit> serviceProviderB;
+    public Provider<Retrofit> serviceProviderB;
 
-    public InstanceProvider<CloudApi> service1ApiProvider;
+    public Provider<CloudApi> service1ApiProvider;
 
-    public InstanceProvider<DeviceCommandApi> service2ApiProvider;
+    public Provider<DeviceCommandApi> service2ApiProvider;
 
     /**
      * Private: only Builder.build creates instances, and it has already defaulted apiModule.
@@ -67,21 +67,21 @@ public final class AppComponentImpl implements AppComponent {
      * needs its Retrofit. Moving a line up passes a null field.
      */
     private void initialize(final AppModule appModuleParam, final NetworkModule apiModuleParam) {
-        this.contextProvider = dagger.internal.a_2.provider(ContextFactory.create(appModuleParam));
-        this.appProvider = dagger.internal.a_2.provider(ApplicationFactory.create(appModuleParam));
-        this.cacheProvider = dagger.internal.a_2.provider(CacheFactory.create(apiModuleParam, appProvider));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(appModuleParam));
+        this.appProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
+        this.cacheProvider = dagger.internal.DoubleCheck.provider(CacheFactory.create(apiModuleParam, appProvider));
         this.okHttpClientProvider =
-                dagger.internal.a_2.provider(OkHttpClientFactory.create(apiModuleParam, cacheProvider));
+                dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(apiModuleParam, cacheProvider));
         // Both Retrofit instances are built from the same OkHttpClient provider. CloudApi comes
         // from A and DeviceCommandApi from B.
         this.serviceProviderA =
-                dagger.internal.a_2.provider(Retrofit1Factory.create(apiModuleParam, okHttpClientProvider));
+                dagger.internal.DoubleCheck.provider(Retrofit1Factory.create(apiModuleParam, okHttpClientProvider));
         this.service1ApiProvider =
-                dagger.internal.a_2.provider(Service1ApiFactory.create(apiModuleParam, serviceProviderA));
+                dagger.internal.DoubleCheck.provider(Service1ApiFactory.create(apiModuleParam, serviceProviderA));
         this.serviceProviderB =
-                dagger.internal.a_2.provider(Retrofit2Factory.create(apiModuleParam, okHttpClientProvider));
+                dagger.internal.DoubleCheck.provider(Retrofit2Factory.create(apiModuleParam, okHttpClientProvider));
         this.service2ApiProvider =
-                dagger.internal.a_2.provider(Service2ApiFactory.create(apiModuleParam, serviceProviderB));
+                dagger.internal.DoubleCheck.provider(Service2ApiFactory.create(apiModuleParam, serviceProviderB));
     }
 
     @Override

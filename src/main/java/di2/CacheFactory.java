@@ -5,7 +5,7 @@ import com.lordetix.sehi.base.App;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h5.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Cache;
 
@@ -16,9 +16,9 @@ import okhttp3.Cache;
 public final class CacheFactory implements Factory<Cache> {
   public final NetworkModule module;
 
-  public final a_2<App> appProvider;
+  public final Provider<App> appProvider;
 
-  public CacheFactory(NetworkModule module, a_2<App> appProvider) {
+  public CacheFactory(NetworkModule module, Provider<App> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -28,7 +28,7 @@ public final class CacheFactory implements Factory<Cache> {
     return getCache(module, appProvider.get());
   }
 
-  public static CacheFactory create(NetworkModule module, a_2<App> appProvider) {
+  public static CacheFactory create(NetworkModule module, Provider<App> appProvider) {
     return new CacheFactory(module, appProvider);
   }
 

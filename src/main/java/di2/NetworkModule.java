@@ -12,16 +12,16 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.lordetix.sehi.base.App;
-import com.lordetix.sehi.base.mvvm.model.http.logging.Level;
+import com.ihsanbal.logging.Level;
 
 import app.api.CloudApi;
 import app.api.DeviceCommandApi;
 import app.common.ApiConfig;
 import app.helper.SpUtils;
 
-import i6.m_2;
-import j6.g_2;
-import k6.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +59,7 @@ public class NetworkModule {
         return new Cache(httpCacheDirectory, 50L * 1024 * 1024);
     }
 
-    public m_2 getRetrofit1(OkHttpClient okHttpClient) {
+    public Retrofit getRetrofit1(OkHttpClient okHttpClient) {
         // Date fields are parsed as "yyyy-MM-dd HH:mm:ss" in Asia/Shanghai time. A string that
         // does not match prints a stack trace and yields null, so Date fields may be null.
         Gson gson = new GsonBuilder()
@@ -83,9 +83,9 @@ public class NetworkModule {
                     }
                 })
                 .create();
-        return new m_2.b_2()
-                .addCallAdapterFactory(g_2.create())
-                .addConverterFactory(a_2.create(gson))
+        return new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .baseUrl(ApiConfig.getApiAccount())
                 .build();
@@ -95,7 +95,7 @@ public class NetworkModule {
     /**
      * This is built exactly like getRetrofit1: the same Date parsing, base URL and client.
      */
-    public m_2 getRetrofit2(OkHttpClient okHttpClient) {
+    public Retrofit getRetrofit2(OkHttpClient okHttpClient) {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
                     public Date deserialize(JsonElement json,
@@ -115,9 +115,9 @@ public class NetworkModule {
                     }
                 })
                 .create();
-        return new m_2.b_2()
-                .addCallAdapterFactory(g_2.create())
-                .addConverterFactory(a_2.create(gson))
+        return new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .baseUrl(ApiConfig.getApiAccount())
                 .build();
@@ -135,7 +135,7 @@ public class NetworkModule {
         // logging sees the request.
         OkHttpClient.Builder builder = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
                 .addInterceptor(authTokenInterceptor())
-                .addInterceptor(new logging.LoggingInterceptor.LogInterceptorBuilder()
+                .addInterceptor(new com.ihsanbal.logging.LoggingInterceptor.Builder()
                         .loggable(false)
                         .setLevel(Level.BASIC)
                         .log(4)
@@ -182,12 +182,12 @@ public class NetworkModule {
     /**
      * A new CloudApi implementation is created from the given m_2 on every call.
      */
-    public CloudApi provideService1Api(m_2 retrofit) {
+    public CloudApi provideService1Api(Retrofit retrofit) {
         return retrofit.create(CloudApi.class);
     }
 
 
-    public DeviceCommandApi provideService2Api(m_2 retrofit) {
+    public DeviceCommandApi provideService2Api(Retrofit retrofit) {
         return retrofit.create(DeviceCommandApi.class);
     }
 

@@ -3,7 +3,7 @@ package di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h5.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -15,9 +15,9 @@ import okhttp3.OkHttpClient;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public final NetworkModule module;
 
-  public final a_2<Cache> cacheProvider;
+  public final Provider<Cache> cacheProvider;
 
-  public OkHttpClientFactory(NetworkModule module, a_2<Cache> cacheProvider) {
+  public OkHttpClientFactory(NetworkModule module, Provider<Cache> cacheProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
   }
@@ -27,7 +27,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     return okHttpClient(module, cacheProvider.get());
   }
 
-  public static OkHttpClientFactory create(NetworkModule module, a_2<Cache> cacheProvider) {
+  public static OkHttpClientFactory create(NetworkModule module, Provider<Cache> cacheProvider) {
     return new OkHttpClientFactory(module, cacheProvider);
   }
 

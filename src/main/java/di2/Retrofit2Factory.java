@@ -3,9 +3,9 @@ package di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h5.a_2;
+import javax.inject.Provider;
 
-import i6.m_2;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
@@ -13,29 +13,29 @@ import okhttp3.OkHttpClient;
  * get() resolves the client provider and builds a new m_2 on every call. Nothing is cached in this
  * factory.
  */
-public final class Retrofit2Factory implements Factory<m_2> {
+public final class Retrofit2Factory implements Factory<Retrofit> {
   public final NetworkModule module;
 
-  public final a_2<OkHttpClient> clientProvider;
+  public final Provider<OkHttpClient> clientProvider;
 
-  public Retrofit2Factory(NetworkModule module, a_2<OkHttpClient> clientProvider) {
+  public Retrofit2Factory(NetworkModule module, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public m_2 get() {
+  public Retrofit get() {
     return getRetrofit2(module, clientProvider.get());
   }
 
-  public static Retrofit2Factory create(NetworkModule module, a_2<OkHttpClient> clientProvider) {
+  public static Retrofit2Factory create(NetworkModule module, Provider<OkHttpClient> clientProvider) {
     return new Retrofit2Factory(module, clientProvider);
   }
 
   /**
    * If getRetrofit2 returns null, this throws NullPointerException with the given message.
    */
-  public static m_2 getRetrofit2(NetworkModule instance, OkHttpClient okHttpClient) {
+  public static Retrofit getRetrofit2(NetworkModule instance, OkHttpClient okHttpClient) {
     return Preconditions.checkNotNull(instance.getRetrofit2(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import app.api.CloudApi;
 
-import h5.a_2;
+import javax.inject.Provider;
 
-import i6.m_2;
+import retrofit2.Retrofit;
 
 /**
  * get() resolves the m_2 provider and creates a new CloudApi on every call. Nothing is kept
@@ -16,9 +16,9 @@ import i6.m_2;
 public final class Service1ApiFactory implements Factory<CloudApi> {
   public final NetworkModule module;
 
-  public final a_2<m_2> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public Service1ApiFactory(NetworkModule module, a_2<m_2> retrofitProvider) {
+  public Service1ApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,14 +29,14 @@ public final class Service1ApiFactory implements Factory<CloudApi> {
   }
 
   public static Service1ApiFactory create(NetworkModule module,
-      a_2<m_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new Service1ApiFactory(module, retrofitProvider);
   }
 
   /**
    * If the module returns null, this throws NullPointerException with the given message.
    */
-  public static CloudApi provideService1Api(NetworkModule instance, m_2 retrofit) {
+  public static CloudApi provideService1Api(NetworkModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideService1Api(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import app.api.DeviceCommandApi;
 
-import h5.a_2;
+import javax.inject.Provider;
 
-import i6.m_2;
+import retrofit2.Retrofit;
 
 /**
  * get() resolves the m_2 provider and creates a new DeviceCommandApi on every call. Nothing is
@@ -16,9 +16,9 @@ import i6.m_2;
 public final class Service2ApiFactory implements Factory<DeviceCommandApi> {
   public final NetworkModule module;
 
-  public final a_2<m_2> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public Service2ApiFactory(NetworkModule module, a_2<m_2> retrofitProvider) {
+  public Service2ApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,14 +29,14 @@ public final class Service2ApiFactory implements Factory<DeviceCommandApi> {
   }
 
   public static Service2ApiFactory create(NetworkModule module,
-      a_2<m_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new Service2ApiFactory(module, retrofitProvider);
   }
 
   /**
    * If the module returns null, this throws NullPointerException with the given message.
    */
-  public static DeviceCommandApi provideService2Api(NetworkModule instance, m_2 retrofit) {
+  public static DeviceCommandApi provideService2Api(NetworkModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideService2Api(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,17 +14,17 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.lordetix.sehi.base.App;
-import com.lordetix.sehi.base.mvvm.model.http.logging.Level;
+import com.ihsanbal.logging.Level;
 
 import app.common.ApiConfig;
 import app.helper.RxUtils;
 import app.helper.SpUtils;
 
-import http.logging.LogInterceptorBuilder;
+import com.ihsanbal.logging.LoggingInterceptor;
 
-import i6.m_2;
+import retrofit2.Retrofit;
 
-import j6.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import util.Logger;
 
@@ -50,7 +50,7 @@ import okhttp3.internal.platform.Platform;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class RetrofitClient {
-    public static m_2 retrofit;
+    public static Retrofit retrofit;
     public static Context appContext = App.getApp();
 
 
@@ -134,9 +134,9 @@ public class RetrofitClient {
 
         // The client's cache comes from getCache, not httpCache. ApiConfig.getApiAccount is only
         // the default base URL.
-        retrofit = new m_2.b_2()
-                .addCallAdapterFactory(g_2.create())
-                .addConverterFactory(k6.a_2.create(gson))
+        retrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
                 .client(provideOkHttpClient(getCache(appContext)))
                 .baseUrl(ApiConfig.getApiAccount())
                 .build();
@@ -186,7 +186,7 @@ public class RetrofitClient {
                 .addInterceptor(authTokenInterceptor())
                 .addInterceptor(buildCacheInterceptor())
                 .sslSocketFactory(socketConfig.sslSocketFactory, socketConfig.trustManager)
-                .addInterceptor(new LogInterceptorBuilder()
+                .addInterceptor(new LoggingInterceptor.Builder()
                         .loggable(false)
                         .setLevel(Level.BASIC)
                         .log(Platform.INFO) //可忽略
