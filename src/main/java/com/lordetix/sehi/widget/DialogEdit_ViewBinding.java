@@ -24,10 +24,10 @@ public class DialogEdit_ViewBinding implements Unbinder {
   public DialogEdit_ViewBinding(DialogEdit target, View source) {
     this.target = target;
 
-    target.mDialogTitle = Utils.findRequiredViewAs(source, R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
-    target.mDialogEdit = Utils.findRequiredViewAs(source, R.id.dialog_edit, "field 'mDialogEdit'", EditText.class);
-    target.editdialog_confirm = Utils.findRequiredViewAs(source, R.id.editdialog_confirm, "field 'editdialog_confirm'", TextView.class);
-    target.mDialogCancel = Utils.findRequiredViewAs(source, R.id.editdialog_cancel, "field 'mDialogCancel'", TextView.class);
+    target.mDialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mDialogTitle'", TextView.class);
+    target.mDialogEdit = Utils.findRequiredViewAsType(source, R.id.dialog_edit, "field 'mDialogEdit'", EditText.class);
+    target.editdialog_confirm = Utils.findRequiredViewAsType(source, R.id.editdialog_confirm, "field 'editdialog_confirm'", TextView.class);
+    target.mDialogCancel = Utils.findRequiredViewAsType(source, R.id.editdialog_cancel, "field 'mDialogCancel'", TextView.class);
   }
 
   @Override

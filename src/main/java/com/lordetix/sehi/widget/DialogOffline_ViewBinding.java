@@ -23,8 +23,8 @@ public class DialogOffline_ViewBinding implements Unbinder {
   public DialogOffline_ViewBinding(DialogOffline target, View source) {
     this.target = target;
 
-    target.btn_query_history = Utils.findRequiredViewAs(source, R.id.btn_query_history, "field 'btn_query_history'", TextView.class);
-    target.btn_return_home = Utils.findRequiredViewAs(source, R.id.btn_return_home, "field 'btn_return_home'", TextView.class);
+    target.btn_query_history = Utils.findRequiredViewAsType(source, R.id.btn_query_history, "field 'btn_query_history'", TextView.class);
+    target.btn_return_home = Utils.findRequiredViewAsType(source, R.id.btn_return_home, "field 'btn_return_home'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import f.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of AppVersionActivity and releases them again in unbind().
@@ -33,13 +33,13 @@ public class AppVersionActivity_ViewBinding implements Unbinder {
   public AppVersionActivity_ViewBinding(AppVersionActivity target, View source) {
     this.target = target;
 
-    target.toolbar_title = b_2.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
     // Bound as a plain View, so the layout may use any widget type for this id.
-    target.toolbat_right = b_2.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-    target.toolbar_left = b_2.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
-    target.mCommonTitle = b_2.findRequiredViewAsType(source, R.id.common_title, "field 'mCommonTitle'", LinearLayout.class);
-    target.mIvLogo = b_2.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-    target.mTvVersion = b_2.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+    target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+    target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+    target.mCommonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mCommonTitle'", LinearLayout.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
   }
 
   /**

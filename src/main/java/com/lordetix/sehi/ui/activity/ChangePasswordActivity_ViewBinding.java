@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import f.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of ChangePasswordActivity and clears them in unbind().
@@ -28,14 +28,14 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
     this.target = target;
 
-    target.toolbar_title = b_2.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
     // toolbar_set and toolbar_back have no type argument and are bound as plain View.
-    target.toolbat_right = b_2.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-    target.toolbar_left = b_2.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
-    target.mTvOldPasswd = b_2.findRequiredViewAsType(source, R.id.tv_old_passwd, "field 'mTvOldPasswd'", TextView.class);
-    target.mTvNewPasswd = b_2.findRequiredViewAsType(source, R.id.tv_new_passwd, "field 'mTvNewPasswd'", TextView.class);
-    target.mTvConfirmNewPasswd = b_2.findRequiredViewAsType(source, R.id.tv_confirm_new_passwd, "field 'mTvConfirmNewPasswd'", TextView.class);
-    target.mConfirmBtn = b_2.findRequiredViewAsType(source, R.id.confirm_btn, "field 'mConfirmBtn'", TextView.class);
+    target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+    target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+    target.mTvOldPasswd = Utils.findRequiredViewAsType(source, R.id.tv_old_passwd, "field 'mTvOldPasswd'", TextView.class);
+    target.mTvNewPasswd = Utils.findRequiredViewAsType(source, R.id.tv_new_passwd, "field 'mTvNewPasswd'", TextView.class);
+    target.mTvConfirmNewPasswd = Utils.findRequiredViewAsType(source, R.id.tv_confirm_new_passwd, "field 'mTvConfirmNewPasswd'", TextView.class);
+    target.mConfirmBtn = Utils.findRequiredViewAsType(source, R.id.confirm_btn, "field 'mConfirmBtn'", TextView.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import f.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of DtuAddActivity and clears them again in unbind().
@@ -30,15 +30,15 @@ public class DtuAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each type class here must match the widget used for that id in the layout.
-    target.device_sn = b_2.findRequiredViewAsType(source, R.id.device_sn, "field 'device_sn'", EditText.class);
-    target.device_address = b_2.findRequiredViewAsType(source, R.id.device_address, "field 'device_address'", EditText.class);
-    target.go_back = b_2.findRequiredViewAsType(source, R.id.go_back, "field 'go_back'", TextView.class);
-    target.submit = b_2.findRequiredViewAsType(source, R.id.submit, "field 'submit'", TextView.class);
-    target.text_device_type = b_2.findRequiredViewAsType(source, R.id.text_device_type, "field 'text_device_type'", TextView.class);
-    target.toolbar_title = b_2.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.device_sn = Utils.findRequiredViewAsType(source, R.id.device_sn, "field 'device_sn'", EditText.class);
+    target.device_address = Utils.findRequiredViewAsType(source, R.id.device_address, "field 'device_address'", EditText.class);
+    target.go_back = Utils.findRequiredViewAsType(source, R.id.go_back, "field 'go_back'", TextView.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", TextView.class);
+    target.text_device_type = Utils.findRequiredViewAsType(source, R.id.text_device_type, "field 'text_device_type'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
     // The toolbar ids are bound without a type, as plain View.
-    target.toolbat_right = b_2.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-    target.toolbar_left = b_2.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+    target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+    target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
   }
 
   /**

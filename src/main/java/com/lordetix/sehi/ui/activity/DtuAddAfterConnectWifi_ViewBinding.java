@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lordetix.inverter.R;
 
@@ -28,13 +28,13 @@ public class DtuAddAfterConnectWifi_ViewBinding implements Unbinder {
   public DtuAddAfterConnectWifi_ViewBinding(DtuAddAfterConnectWifi target, View source) {
     this.target = target;
 
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbat_right = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-    target.toolbar_left = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
-    target.back_set_wifi = ViewFinder.findRequiredView(source, R.id.back_set_wifi, "field 'back_set_wifi'");
-    target.go_add_device = ViewFinder.findRequiredViewAsType(source, R.id.go_add_device, "field 'go_add_device'", TextView.class);
-    target.connect_info = ViewFinder.findRequiredViewAsType(source, R.id.connect_info, "field 'connect_info'", TextView.class);
-    target.send_param_info = ViewFinder.findRequiredViewAsType(source, R.id.send_param_info, "field 'send_param_info'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+    target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+    target.back_set_wifi = Utils.findRequiredView(source, R.id.back_set_wifi, "field 'back_set_wifi'");
+    target.go_add_device = Utils.findRequiredViewAsType(source, R.id.go_add_device, "field 'go_add_device'", TextView.class);
+    target.connect_info = Utils.findRequiredViewAsType(source, R.id.connect_info, "field 'connect_info'", TextView.class);
+    target.send_param_info = Utils.findRequiredViewAsType(source, R.id.send_param_info, "field 'send_param_info'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lordetix.inverter.R;
 
@@ -28,12 +28,12 @@ public class DtuAddAfterScanActivity_ViewBinding implements Unbinder {
   public DtuAddAfterScanActivity_ViewBinding(DtuAddAfterScanActivity target, View source) {
     this.target = target;
 
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbat_right = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-    target.toolbar_left = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
-    target.wifiName = ViewFinder.findRequiredViewAsType(source, R.id.wifiName, "field 'wifiName'", TextView.class);
-    target.wifiPassWd = ViewFinder.findRequiredViewAsType(source, R.id.wifiPassWd, "field 'wifiPassWd'", TextView.class);
-    target.go_connect_wifi = ViewFinder.findRequiredView(source, R.id.go_connect_wifi, "field 'go_connect_wifi'");
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+    target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+    target.wifiName = Utils.findRequiredViewAsType(source, R.id.wifiName, "field 'wifiName'", TextView.class);
+    target.wifiPassWd = Utils.findRequiredViewAsType(source, R.id.wifiPassWd, "field 'wifiPassWd'", TextView.class);
+    target.go_connect_wifi = Utils.findRequiredView(source, R.id.go_connect_wifi, "field 'go_connect_wifi'");
   }
 
   @Override

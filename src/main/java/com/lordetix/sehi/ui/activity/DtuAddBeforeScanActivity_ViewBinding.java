@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lordetix.inverter.R;
 
@@ -28,10 +28,10 @@ public class DtuAddBeforeScanActivity_ViewBinding implements Unbinder {
   public DtuAddBeforeScanActivity_ViewBinding(DtuAddBeforeScanActivity target, View source) {
     this.target = target;
 
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbat_right = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-    target.toolbar_left = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
-    target.goScan = ViewFinder.findRequiredView(source, R.id.goScan, "field 'goScan'");
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+    target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+    target.goScan = Utils.findRequiredView(source, R.id.goScan, "field 'goScan'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import f.Utils;
+import butterknife.internal.Utils;
 
 public class DtuAddSelectWifiActivity_ViewBinding implements Unbinder {
   public DtuAddSelectWifiActivity target;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,16 +29,16 @@ public class DtuInfoEdit_ViewBinding implements Unbinder {
     @UiThread
     public DtuInfoEdit_ViewBinding(DtuInfoEdit target, View source) {
         this.target = target;
-        target.toolbar_title = a_2.c(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-        target.toolbat_right = a_2.b(source, R.id.toolbat_right, "field 'toolbat_right'");
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        target.toolbat_right = Utils.findRequiredView(source, R.id.toolbat_right, "field 'toolbat_right'");
         // The field toolbar_left is bound to the toolbar_back id.
-        target.toolbar_left = a_2.b(source, R.id.toolbar_back, "field 'toolbar_left'");
-        target.text_device_type = a_2.c(source, R.id.text_device_type, "field 'text_device_type'", TextView.class);
-        target.text_station = a_2.c(source, R.id.text_station, "field 'text_station'", TextView.class);
-        target.mLlStation = a_2.c(source, R.id.ll_station, "field 'mLlStation'", LinearLayout.class);
-        target.mTvDeviceSn = a_2.c(source, R.id.tv_device_sn, "field 'mTvDeviceSn'", TextView.class);
-        target.mTvCollectorAddress = a_2.c(source, R.id.tv_collector_address, "field 'mTvCollectorAddress'", TextView.class);
-        target.mBtnSure = a_2.c(source, R.id.btn_sure, "field 'mBtnSure'", TextView.class);
+        target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+        target.text_device_type = Utils.findRequiredViewAsType(source, R.id.text_device_type, "field 'text_device_type'", TextView.class);
+        target.text_station = Utils.findRequiredViewAsType(source, R.id.text_station, "field 'text_station'", TextView.class);
+        target.mLlStation = Utils.findRequiredViewAsType(source, R.id.ll_station, "field 'mLlStation'", LinearLayout.class);
+        target.mTvDeviceSn = Utils.findRequiredViewAsType(source, R.id.tv_device_sn, "field 'mTvDeviceSn'", TextView.class);
+        target.mTvCollectorAddress = Utils.findRequiredViewAsType(source, R.id.tv_collector_address, "field 'mTvCollectorAddress'", TextView.class);
+        target.mBtnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'mBtnSure'", TextView.class);
     }
 
     @Override

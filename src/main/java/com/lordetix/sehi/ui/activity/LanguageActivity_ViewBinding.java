@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,12 +32,12 @@ public class LanguageActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every id must exist in the layout, since these are required lookups.
-        target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-        target.toolbat_right = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-        target.toolbar_left = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
-        target.mSystemLan = ViewFinder.findRequiredViewAsType(source, R.id.rl_system_lan, "field 'mSystemLan'", RelativeLayout.class);
-        target.item_img_select = ViewFinder.findRequiredViewAsType(source, R.id.item_img_select, "field 'item_img_select'", ImageView.class);
-        target.view_recycler = ViewFinder.findRequiredViewAsType(source, R.id.view_recycler, "field 'view_recycler'", RecyclerView.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+        target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+        target.mSystemLan = Utils.findRequiredViewAsType(source, R.id.rl_system_lan, "field 'mSystemLan'", RelativeLayout.class);
+        target.item_img_select = Utils.findRequiredViewAsType(source, R.id.item_img_select, "field 'item_img_select'", ImageView.class);
+        target.view_recycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'view_recycler'", RecyclerView.class);
     }
 
     @CallSuper

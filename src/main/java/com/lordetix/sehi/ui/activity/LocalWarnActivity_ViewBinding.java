@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,9 +29,9 @@ public class LocalWarnActivity_ViewBinding implements Unbinder {
     public LocalWarnActivity_ViewBinding(LocalWarnActivity target, View source) {
         this.target = target;
 
-        target.view_tab = ViewFinder.findRequiredViewAsType(source, R.id.view_tab, "field 'view_tab'", TabLayout.class);
-        target.view_pager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
-        target.toolbar_back = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
+        target.view_tab = Utils.findRequiredViewAsType(source, R.id.view_tab, "field 'view_tab'", TabLayout.class);
+        target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+        target.toolbar_back = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
     }
 
     @CallSuper

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,11 +32,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         // All five ids must be present in the layout. The activity uses these fields without null
         // checks, except in disableCopyAndPaste.
-        target.mUsername = ViewFinder.findRequiredViewAsType(source, R.id.username, "field 'mUsername'", EditText.class);
-        target.mPassword = ViewFinder.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
-        target.mLogin = ViewFinder.findRequiredViewAsType(source, R.id.login, "field 'mLogin'", TextView.class);
-        target.btn_local_mode = ViewFinder.findRequiredView(source, R.id.btn_local_mode, "field 'btn_local_mode'");
-        target.mServerSpinner = ViewFinder.findRequiredViewAsType(source, R.id.serverSpinner, "field 'mServerSpinner'", Spinner.class);
+        target.mUsername = Utils.findRequiredViewAsType(source, R.id.username, "field 'mUsername'", EditText.class);
+        target.mPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
+        target.mLogin = Utils.findRequiredViewAsType(source, R.id.login, "field 'mLogin'", TextView.class);
+        target.btn_local_mode = Utils.findRequiredView(source, R.id.btn_local_mode, "field 'btn_local_mode'");
+        target.mServerSpinner = Utils.findRequiredViewAsType(source, R.id.serverSpinner, "field 'mServerSpinner'", Spinner.class);
     }
 
     @CallSuper

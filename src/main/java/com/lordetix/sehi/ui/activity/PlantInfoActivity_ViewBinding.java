@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import f.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PlantInfoActivity to its fields and clears them again in unbind(). The string
@@ -33,21 +33,21 @@ public class PlantInfoActivity_ViewBinding implements Unbinder {
 
     // Each found view is stored straight into the activity's public field. Any new binding needs a
     // matching null assignment in unbind().
-    target.toolbar_title = b_2.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbar_back = b_2.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
-    target.text_plant_name = b_2.findRequiredViewAsType(source, R.id.text_plant_name, "field 'text_plant_name'", TextView.class);
-    target.text_plant_power = b_2.findRequiredViewAsType(source, R.id.text_plant_power, "field 'text_plant_power'", TextView.class);
-    target.text_plant_belong_users = b_2.findRequiredViewAsType(source, R.id.text_plant_belong_users, "field 'text_plant_belong_users'", TextView.class);
-    target.text_plant_address = b_2.findRequiredViewAsType(source, R.id.text_plant_address, "field 'text_plant_address'", TextView.class);
-    target.text_plant_longitude = b_2.findRequiredViewAsType(source, R.id.text_plant_longitude, "field 'text_plant_longitude'", TextView.class);
-    target.text_plant_latitude = b_2.findRequiredViewAsType(source, R.id.text_plant_latitude, "field 'text_plant_latitude'", TextView.class);
-    target.text_plant_time_zone = b_2.findRequiredViewAsType(source, R.id.text_plant_time_zone, "field 'text_plant_time_zone'", TextView.class);
-    target.text_plant_type = b_2.findRequiredViewAsType(source, R.id.text_plant_type, "field 'text_plant_type'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbar_back = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
+    target.text_plant_name = Utils.findRequiredViewAsType(source, R.id.text_plant_name, "field 'text_plant_name'", TextView.class);
+    target.text_plant_power = Utils.findRequiredViewAsType(source, R.id.text_plant_power, "field 'text_plant_power'", TextView.class);
+    target.text_plant_belong_users = Utils.findRequiredViewAsType(source, R.id.text_plant_belong_users, "field 'text_plant_belong_users'", TextView.class);
+    target.text_plant_address = Utils.findRequiredViewAsType(source, R.id.text_plant_address, "field 'text_plant_address'", TextView.class);
+    target.text_plant_longitude = Utils.findRequiredViewAsType(source, R.id.text_plant_longitude, "field 'text_plant_longitude'", TextView.class);
+    target.text_plant_latitude = Utils.findRequiredViewAsType(source, R.id.text_plant_latitude, "field 'text_plant_latitude'", TextView.class);
+    target.text_plant_time_zone = Utils.findRequiredViewAsType(source, R.id.text_plant_time_zone, "field 'text_plant_time_zone'", TextView.class);
+    target.text_plant_type = Utils.findRequiredViewAsType(source, R.id.text_plant_type, "field 'text_plant_type'", TextView.class);
     // mLlStationType and view_belong_to_user are bound as LinearLayout. mBtnStationSure is bound
     // as TextView, so a layout change to these views must keep those types.
-    target.mLlStationType = b_2.findRequiredViewAsType(source, R.id.ll_station_type, "field 'mLlStationType'", LinearLayout.class);
-    target.mBtnStationSure = b_2.findRequiredViewAsType(source, R.id.btn_station_sure, "field 'mBtnStationSure'", TextView.class);
-    target.view_belong_to_user = b_2.findRequiredViewAsType(source, R.id.view_belong_to_user, "field 'view_belong_to_user'", LinearLayout.class);
+    target.mLlStationType = Utils.findRequiredViewAsType(source, R.id.ll_station_type, "field 'mLlStationType'", LinearLayout.class);
+    target.mBtnStationSure = Utils.findRequiredViewAsType(source, R.id.btn_station_sure, "field 'mBtnStationSure'", TextView.class);
+    target.view_belong_to_user = Utils.findRequiredViewAsType(source, R.id.view_belong_to_user, "field 'view_belong_to_user'", LinearLayout.class);
   }
 
   @Override

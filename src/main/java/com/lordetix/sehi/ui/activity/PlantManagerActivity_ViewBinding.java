@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,12 +31,12 @@ public class PlantManagerActivity_ViewBinding implements Unbinder {
     @UiThread
     public PlantManagerActivity_ViewBinding(PlantManagerActivity target, View source) {
         this.target = target;
-        target.toolbar_title = a_2.c(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-        target.toolbar_back = a_2.b(source, R.id.toolbar_back, "field 'toolbar_back'");
-        target.mRvStation = a_2.c(source, R.id.rv_station, "field 'mRvStation'", RecyclerView.class);
-        target.mBtnStationCreate = a_2.c(source, R.id.btn_station_create, "field 'mBtnStationCreate'", TextView.class);
-        target.mIvTip = a_2.c(source, R.id.ivTip, "field 'mIvTip'", ImageView.class);
-        target.mTipBox = a_2.c(source, R.id.tipBox, "field 'mTipBox'", LinearLayout.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        target.toolbar_back = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
+        target.mRvStation = Utils.findRequiredViewAsType(source, R.id.rv_station, "field 'mRvStation'", RecyclerView.class);
+        target.mBtnStationCreate = Utils.findRequiredViewAsType(source, R.id.btn_station_create, "field 'mBtnStationCreate'", TextView.class);
+        target.mIvTip = Utils.findRequiredViewAsType(source, R.id.ivTip, "field 'mIvTip'", ImageView.class);
+        target.mTipBox = Utils.findRequiredViewAsType(source, R.id.tipBox, "field 'mTipBox'", LinearLayout.class);
     }
 
     @Override

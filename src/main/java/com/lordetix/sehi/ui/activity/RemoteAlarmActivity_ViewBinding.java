@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import f.b_2;
+import butterknife.internal.Utils;
 
 public class RemoteAlarmActivity_ViewBinding implements Unbinder {
   public RemoteAlarmActivity target;
@@ -26,9 +26,9 @@ public class RemoteAlarmActivity_ViewBinding implements Unbinder {
   public RemoteAlarmActivity_ViewBinding(RemoteAlarmActivity target, View source) {
     this.target = target;
 
-    target.toolbar_title = b_2.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbar_back = b_2.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
-    target.alarmRecycler = b_2.findRequiredViewAsType(source, R.id.alarm_recycler, "field 'alarmRecycler'", RecyclerView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbar_back = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
+    target.alarmRecycler = Utils.findRequiredViewAsType(source, R.id.alarm_recycler, "field 'alarmRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,18 +25,18 @@ public class AllDtusAdapter$DtuViewHolder_ViewBinding implements Unbinder {
       View view) {
     // The holder is kept so unbind can reach the same fields later.
     this.viewHolder = viewHolder;
-    viewHolder.dtuImage = a_2.c(view, R.id.tv_dtu_image, "field 'dtuImage'", ImageView.class);
-    viewHolder.dtuName = a_2.c(view, R.id.tv_dtu_name, "field 'dtuName'", TextView.class);
-    viewHolder.dtuPvPower = a_2.c(view, R.id.tv_dtu_pv_power, "field 'dtuPvPower'", TextView.class);
-    viewHolder.dtuBatteryState = a_2.c(view, R.id.tv_dtu_battery_state, "field 'dtuBatteryState'", TextView.class);
-    viewHolder.dtuBatterySoc = a_2.c(view, R.id.tv_dtu_battery_soc, "field 'dtuBatterySoc'", TextView.class);
-    viewHolder.dtuSn = a_2.c(view, R.id.tv_dtu_sn, "field 'dtuSn'", TextView.class);
-    viewHolder.dtuOnline = a_2.c(view, R.id.tv_dtu_online, "field 'dtuOnline'", TextView.class);
-    viewHolder.dtuOnlineImage = a_2.c(view, R.id.tv_dtu_online_image, "field 'dtuOnlineImage'", ImageView.class);
-    viewHolder.click_item = a_2.b(view, R.id.click_item, "field 'click_item'");
-    viewHolder.edit = a_2.c(view, R.id.edit, "field 'edit'", TextView.class);
-    viewHolder.delete = a_2.c(view, R.id.delete, "field 'delete'", TextView.class);
-    viewHolder.view_root = a_2.c(view, R.id.view_root, "field 'view_root'", SwipeMenuLayout.class);
+    viewHolder.dtuImage = Utils.findRequiredViewAsType(view, R.id.tv_dtu_image, "field 'dtuImage'", ImageView.class);
+    viewHolder.dtuName = Utils.findRequiredViewAsType(view, R.id.tv_dtu_name, "field 'dtuName'", TextView.class);
+    viewHolder.dtuPvPower = Utils.findRequiredViewAsType(view, R.id.tv_dtu_pv_power, "field 'dtuPvPower'", TextView.class);
+    viewHolder.dtuBatteryState = Utils.findRequiredViewAsType(view, R.id.tv_dtu_battery_state, "field 'dtuBatteryState'", TextView.class);
+    viewHolder.dtuBatterySoc = Utils.findRequiredViewAsType(view, R.id.tv_dtu_battery_soc, "field 'dtuBatterySoc'", TextView.class);
+    viewHolder.dtuSn = Utils.findRequiredViewAsType(view, R.id.tv_dtu_sn, "field 'dtuSn'", TextView.class);
+    viewHolder.dtuOnline = Utils.findRequiredViewAsType(view, R.id.tv_dtu_online, "field 'dtuOnline'", TextView.class);
+    viewHolder.dtuOnlineImage = Utils.findRequiredViewAsType(view, R.id.tv_dtu_online_image, "field 'dtuOnlineImage'", ImageView.class);
+    viewHolder.click_item = Utils.findRequiredView(view, R.id.click_item, "field 'click_item'");
+    viewHolder.edit = Utils.findRequiredViewAsType(view, R.id.edit, "field 'edit'", TextView.class);
+    viewHolder.delete = Utils.findRequiredViewAsType(view, R.id.delete, "field 'delete'", TextView.class);
+    viewHolder.view_root = Utils.findRequiredViewAsType(view, R.id.view_root, "field 'view_root'", SwipeMenuLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,7 +22,7 @@ public class AllPlantsAdapter$EmptyViewHolder_ViewBinding implements Unbinder {
   public AllPlantsAdapter$EmptyViewHolder_ViewBinding(AllPlantsAdapter.EmptyViewHolder viewHolder,
       View view) {
     this.viewHolder = viewHolder;
-    viewHolder.text_empty = a_2.c(view, R.id.text_empty, "field 'text_empty'", TextView.class);
+    viewHolder.text_empty = Utils.findRequiredViewAsType(view, R.id.text_empty, "field 'text_empty'", TextView.class);
   }
 
   @Override

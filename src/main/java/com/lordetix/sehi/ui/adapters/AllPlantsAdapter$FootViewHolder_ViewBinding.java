@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,7 +19,7 @@ public class AllPlantsAdapter$FootViewHolder_ViewBinding implements Unbinder {
   public AllPlantsAdapter$FootViewHolder_ViewBinding(AllPlantsAdapter.FootViewHolder viewHolder,
       View view) {
     this.viewHolder = viewHolder;
-    viewHolder.imageView = a_2.c(view, R.id.addPlantImage, "field 'imageView'", ImageView.class);
+    viewHolder.imageView = Utils.findRequiredViewAsType(view, R.id.addPlantImage, "field 'imageView'", ImageView.class);
   }
 
   @Override

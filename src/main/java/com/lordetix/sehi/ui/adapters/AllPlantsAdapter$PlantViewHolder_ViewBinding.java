@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,10 +23,10 @@ public class AllPlantsAdapter$PlantViewHolder_ViewBinding implements Unbinder {
   public AllPlantsAdapter$PlantViewHolder_ViewBinding(AllPlantsAdapter.PlantViewHolder viewHolder,
       View view) {
     this.viewHolder = viewHolder;
-    viewHolder.mStationLine = a_2.b(view, R.id.station_line, "field 'mStationLine'");
-    viewHolder.mPlantName = a_2.c(view, R.id.plant_name, "field 'mPlantName'", TextView.class);
-    viewHolder.mOnline = a_2.b(view, R.id.view_online, "field 'mOnline'");
-    viewHolder.view_root_adapter = a_2.b(view, R.id.view_root_adapter, "field 'view_root_adapter'");
+    viewHolder.mStationLine = Utils.findRequiredView(view, R.id.station_line, "field 'mStationLine'");
+    viewHolder.mPlantName = Utils.findRequiredViewAsType(view, R.id.plant_name, "field 'mPlantName'", TextView.class);
+    viewHolder.mOnline = Utils.findRequiredView(view, R.id.view_online, "field 'mOnline'");
+    viewHolder.view_root_adapter = Utils.findRequiredView(view, R.id.view_root_adapter, "field 'view_root_adapter'");
   }
 
   @Override

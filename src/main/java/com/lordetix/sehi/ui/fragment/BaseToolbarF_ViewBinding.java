@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import finder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseToolbarF_ViewBinding implements Unbinder {
   public BaseToolbarF target;
@@ -21,11 +21,11 @@ public class BaseToolbarF_ViewBinding implements Unbinder {
 
     // Every toolbar view is looked up as required, so the layout has to provide each ID. The
     // string names the field for the lookup's message.
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbat_right = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-    target.toolbarBack = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbarBack'");
-    target.toolbar_menu = ViewFinder.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
-    target.toolbar_warn = ViewFinder.findRequiredView(source, R.id.toolbar_warn, "field 'toolbar_warn'");
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+    target.toolbarBack = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbarBack'");
+    target.toolbar_menu = Utils.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
+    target.toolbar_warn = Utils.findRequiredView(source, R.id.toolbar_warn, "field 'toolbar_warn'");
   }
 
   @Override

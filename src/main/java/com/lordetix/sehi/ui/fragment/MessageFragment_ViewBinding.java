@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import finder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MessageFragment_ViewBinding implements Unbinder {
   public MessageFragment target;
@@ -21,12 +21,12 @@ public class MessageFragment_ViewBinding implements Unbinder {
 
     // toolbar_back is bound to the field toolbar_left here, while BaseToolbarF calls the same ID
     // toolbarBack.
-    target.activeAlarm = ViewFinder.findRequiredView(source, R.id.active_alarm, "field 'activeAlarm'");
-    target.hisAlarm = ViewFinder.findRequiredView(source, R.id.his_alarm, "field 'hisAlarm'");
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbat_right = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-    target.toolbar_left = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
-    target.toolbar_menu = ViewFinder.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
+    target.activeAlarm = Utils.findRequiredView(source, R.id.active_alarm, "field 'activeAlarm'");
+    target.hisAlarm = Utils.findRequiredView(source, R.id.his_alarm, "field 'hisAlarm'");
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+    target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+    target.toolbar_menu = Utils.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.mpChart.MyChartContainerView;
 
-import finder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ReportBatSoc_ViewBinding implements Unbinder {
   public ReportBatSoc target;
@@ -22,11 +22,11 @@ public class ReportBatSoc_ViewBinding implements Unbinder {
 
     // Every view here is looked up as required, so the battery SOC layout must contain all five
     // IDs.
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbat_right = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-    target.toolbar_left = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
-    target.toolbar_menu = ViewFinder.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
-    target.view_chartContainer = ViewFinder.findRequiredViewAsType(source, R.id.view_chartContainer, "field 'view_chartContainer'", MyChartContainerView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+    target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+    target.toolbar_menu = Utils.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
+    target.view_chartContainer = Utils.findRequiredViewAsType(source, R.id.view_chartContainer, "field 'view_chartContainer'", MyChartContainerView.class);
   }
 
   @Override

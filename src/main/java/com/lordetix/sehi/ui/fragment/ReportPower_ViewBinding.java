@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.mpChart.MyChartContainerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's five bound views from the inflated layout, and clears them again in
@@ -25,11 +25,11 @@ public class ReportPower_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string names the field, for reporting a missing view.
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbat_right = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-    target.toolbar_left = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
-    target.toolbar_menu = ViewFinder.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
-    target.view_chartContainer = ViewFinder.findRequiredViewAsType(source, R.id.view_chartContainer, "field 'view_chartContainer'", MyChartContainerView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+    target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+    target.toolbar_menu = Utils.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
+    target.view_chartContainer = Utils.findRequiredViewAsType(source, R.id.view_chartContainer, "field 'view_chartContainer'", MyChartContainerView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.MyPictureInverter;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of LocalHomeF's layout into its public fields and clears them again in unbind.
@@ -27,29 +27,29 @@ public class LocalHomeF_ViewBinding implements Unbinder {
   public LocalHomeF_ViewBinding(LocalHomeF target, View source) {
     this.target = target;
 
-    target.img_connect = ViewFinder.findRequiredViewAsType(source, R.id.img_connect, "field 'img_connect'", ImageView.class);
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, androidx.transition.R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.btn_connect = ViewFinder.findRequiredViewAsType(source, R.id.btn_connect, "field 'btn_connect'", TextView.class);
-    target.btn_language = ViewFinder.findRequiredView(source, R.id.btn_language, "field 'btn_language'");
-    target.btn_app_version = ViewFinder.findRequiredView(source, R.id.btn_app_version, "field 'btn_app_version'");
-    target.btn_theme = ViewFinder.findRequiredView(source, R.id.btn_theme, "field 'btn_theme'");
-    target.btn_login = ViewFinder.findRequiredView(source, R.id.btn_login, "field 'btn_login'");
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.img_connect = Utils.findRequiredViewAsType(source, R.id.img_connect, "field 'img_connect'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, androidx.transition.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.btn_connect = Utils.findRequiredViewAsType(source, R.id.btn_connect, "field 'btn_connect'", TextView.class);
+    target.btn_language = Utils.findRequiredView(source, R.id.btn_language, "field 'btn_language'");
+    target.btn_app_version = Utils.findRequiredView(source, R.id.btn_app_version, "field 'btn_app_version'");
+    target.btn_theme = Utils.findRequiredView(source, R.id.btn_theme, "field 'btn_theme'");
+    target.btn_login = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login'");
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
     // The field is spelled toolbat_set but the id is toolbar_set, so renaming one does not rename
     // the other.
-    target.toolbat_set = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_set'");
-    target.toolbar_back = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
-    target.toolbar_menu = ViewFinder.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
-    target.toolbar_warn = ViewFinder.findRequiredView(source, R.id.toolbar_warn, "field 'toolbar_warn'");
-    target.layout_drawer = ViewFinder.findRequiredViewAsType(source, R.id.layout_drawer, "field 'layout_drawer'", DrawerLayout.class);
-    target.main_pacture = ViewFinder.findRequiredViewAsType(source, R.id.main_pacture, "field 'main_pacture'", MyPictureInverter.class);
-    target.btn_pv_data = ViewFinder.findRequiredView(source, R.id.btn_pv_data, "field 'btn_pv_data'");
-    target.btn_grid_data = ViewFinder.findRequiredView(source, R.id.btn_grid_data, "field 'btn_grid_data'");
-    target.btn_load_data = ViewFinder.findRequiredView(source, R.id.btn_load_data, "field 'btn_load_data'");
-    target.btn_bat_data = ViewFinder.findRequiredView(source, R.id.btn_bat_data, "field 'btn_bat_data'");
-    target.btn_sys_data = ViewFinder.findRequiredView(source, R.id.btn_sys_data, "field 'btn_sys_data'");
-    target.btn_parallel_data = ViewFinder.findRequiredView(source, R.id.btn_parallel_data, "field 'btn_parallel_data'");
-    target.text_warn_count = ViewFinder.findRequiredViewAsType(source, R.id.text_warn_count, "field 'text_warn_count'", TextView.class);
+    target.toolbat_set = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_set'");
+    target.toolbar_back = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
+    target.toolbar_menu = Utils.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
+    target.toolbar_warn = Utils.findRequiredView(source, R.id.toolbar_warn, "field 'toolbar_warn'");
+    target.layout_drawer = Utils.findRequiredViewAsType(source, R.id.layout_drawer, "field 'layout_drawer'", DrawerLayout.class);
+    target.main_pacture = Utils.findRequiredViewAsType(source, R.id.main_pacture, "field 'main_pacture'", MyPictureInverter.class);
+    target.btn_pv_data = Utils.findRequiredView(source, R.id.btn_pv_data, "field 'btn_pv_data'");
+    target.btn_grid_data = Utils.findRequiredView(source, R.id.btn_grid_data, "field 'btn_grid_data'");
+    target.btn_load_data = Utils.findRequiredView(source, R.id.btn_load_data, "field 'btn_load_data'");
+    target.btn_bat_data = Utils.findRequiredView(source, R.id.btn_bat_data, "field 'btn_bat_data'");
+    target.btn_sys_data = Utils.findRequiredView(source, R.id.btn_sys_data, "field 'btn_sys_data'");
+    target.btn_parallel_data = Utils.findRequiredView(source, R.id.btn_parallel_data, "field 'btn_parallel_data'");
+    target.text_warn_count = Utils.findRequiredViewAsType(source, R.id.text_warn_count, "field 'text_warn_count'", TextView.class);
   }
 
   /**

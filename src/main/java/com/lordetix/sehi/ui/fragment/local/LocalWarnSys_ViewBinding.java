@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout and recycler of LocalWarnSys. The layout must contain both ids.
@@ -23,8 +23,8 @@ public class LocalWarnSys_ViewBinding implements Unbinder {
   public LocalWarnSys_ViewBinding(LocalWarnSys target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.view_recycler = ViewFinder.findRequiredViewAsType(source, R.id.view_recycler, "field 'view_recycler'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.view_recycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'view_recycler'", RecyclerView.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each annotated view of RemoteMineF from the inflated layout and clears them again on
@@ -24,14 +24,14 @@ public class RemoteMineF_ViewBinding implements Unbinder {
   public RemoteMineF_ViewBinding(RemoteMineF target, View source) {
     this.target = target;
 
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.userName = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'userName'", TextView.class);
-    target.btnLanguage = ViewFinder.findRequiredView(source, R.id.btn_language, "field 'btnLanguage'");
-    target.btnPwd = ViewFinder.findRequiredView(source, R.id.btn_change_password, "field 'btnPwd'");
-    target.btn_app_version = ViewFinder.findRequiredView(source, R.id.btn_app_version, "field 'btn_app_version'");
-    target.btnLayout = ViewFinder.findRequiredView(source, R.id.btn_logout, "field 'btnLayout'");
-    target.view_theme_set = ViewFinder.findRequiredView(source, R.id.view_theme_set, "field 'view_theme_set'");
-    target.view_switch_module = ViewFinder.findRequiredView(source, R.id.view_switch_module, "field 'view_switch_module'");
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'userName'", TextView.class);
+    target.btnLanguage = Utils.findRequiredView(source, R.id.btn_language, "field 'btnLanguage'");
+    target.btnPwd = Utils.findRequiredView(source, R.id.btn_change_password, "field 'btnPwd'");
+    target.btn_app_version = Utils.findRequiredView(source, R.id.btn_app_version, "field 'btn_app_version'");
+    target.btnLayout = Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLayout'");
+    target.view_theme_set = Utils.findRequiredView(source, R.id.view_theme_set, "field 'view_theme_set'");
+    target.view_switch_module = Utils.findRequiredView(source, R.id.view_switch_module, "field 'view_switch_module'");
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.MyFoldCardViewContainer;
 import com.lordetix.sehi.widget.MyPictureInverter;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding <--> RemoteInverterHomeF
@@ -33,24 +33,24 @@ public class RemoteInverterHomeF_ViewBinding implements Unbinder {
     @UiThread
     public RemoteInverterHomeF_ViewBinding(RemoteInverterHomeF target, View source) {
         this.target = target;
-        target.chart_bat_layout_1 = ViewFinder.findRequiredView(source, R.id.chart_layout_bat_1, "field 'chart_bat_layout_1'");
-        target.chart_pv_layout_1 = ViewFinder.findRequiredView(source, R.id.chart_pv_layout_1, "field 'chart_pv_layout_1'");
-        target.chart_pv_layout_2 = ViewFinder.findRequiredView(source, R.id.chart_pv_layout_2, "field 'chart_pv_layout_2'");
-        target.chart_load_layout_1 = ViewFinder.findRequiredView(source, R.id.chart_load_layout_1, "field 'chart_load_layout_1'");
-        target.chart_grid_layout_1 = ViewFinder.findRequiredView(source, R.id.chart_grid_layout_1, "field 'chart_grid_layout_1'");
-        target.card_view_disconnect = ViewFinder.findRequiredView(source, R.id.card_view_disconnect, "field 'card_view_disconnect'");
-        target.text_view_disconnect = ViewFinder.findRequiredViewAsType(source, R.id.text_view_disconnect, "field 'text_view_disconnect'", TextView.class);
-        target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        target.chart_bat_layout_1 = Utils.findRequiredView(source, R.id.chart_layout_bat_1, "field 'chart_bat_layout_1'");
+        target.chart_pv_layout_1 = Utils.findRequiredView(source, R.id.chart_pv_layout_1, "field 'chart_pv_layout_1'");
+        target.chart_pv_layout_2 = Utils.findRequiredView(source, R.id.chart_pv_layout_2, "field 'chart_pv_layout_2'");
+        target.chart_load_layout_1 = Utils.findRequiredView(source, R.id.chart_load_layout_1, "field 'chart_load_layout_1'");
+        target.chart_grid_layout_1 = Utils.findRequiredView(source, R.id.chart_grid_layout_1, "field 'chart_grid_layout_1'");
+        target.card_view_disconnect = Utils.findRequiredView(source, R.id.card_view_disconnect, "field 'card_view_disconnect'");
+        target.text_view_disconnect = Utils.findRequiredViewAsType(source, R.id.text_view_disconnect, "field 'text_view_disconnect'", TextView.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
         // The field name and id name differ: toolbat_right takes R.id.toolbar_set.
-        target.toolbat_right = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
-        target.toolbar_left = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
-        target.layout_drawer = ViewFinder.findRequiredViewAsType(source, R.id.layout_drawer, "field 'layout_drawer'", DrawerLayout.class);
+        target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
+        target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
+        target.layout_drawer = Utils.findRequiredViewAsType(source, R.id.layout_drawer, "field 'layout_drawer'", DrawerLayout.class);
         // This id comes from the androidx.transition R class, not the app's R. The layout must use
         // that same id.
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, androidx.transition.R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.view_warn = ViewFinder.findRequiredViewAsType(source, R.id.view_warn, "field 'view_warn'", ImageView.class);
-        target.main_pacture = ViewFinder.findRequiredViewAsType(source, R.id.main_pacture, "field 'main_pacture'", MyPictureInverter.class);
-        target.myFoldCardViewContainer = ViewFinder.findRequiredViewAsType(source, R.id.myFoldCardViewContainer, "field 'myFoldCardViewContainer'", MyFoldCardViewContainer.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, androidx.transition.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.view_warn = Utils.findRequiredViewAsType(source, R.id.view_warn, "field 'view_warn'", ImageView.class);
+        target.main_pacture = Utils.findRequiredViewAsType(source, R.id.main_pacture, "field 'main_pacture'", MyPictureInverter.class);
+        target.myFoldCardViewContainer = Utils.findRequiredViewAsType(source, R.id.myFoldCardViewContainer, "field 'myFoldCardViewContainer'", MyFoldCardViewContainer.class);
     }
 
     @Override

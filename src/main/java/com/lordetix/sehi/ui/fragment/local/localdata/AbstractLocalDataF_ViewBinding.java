@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the shared toolbar views of AbstractLocalDataF. Every data page layout must contain these
@@ -23,11 +23,11 @@ public class AbstractLocalDataF_ViewBinding implements Unbinder {
   public AbstractLocalDataF_ViewBinding(AbstractLocalDataF target, View source) {
     this.target = target;
 
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbat_set = ViewFinder.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_set'");
-    target.toolbar_back = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
-    target.toolbar_menu = ViewFinder.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
-    target.toolbar_warn = ViewFinder.findRequiredView(source, R.id.toolbar_warn, "field 'toolbar_warn'");
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbat_set = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_set'");
+    target.toolbar_back = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
+    target.toolbar_menu = Utils.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu'");
+    target.toolbar_warn = Utils.findRequiredView(source, R.id.toolbar_warn, "field 'toolbar_warn'");
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.MySwitchCompat;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of LocalSetHomeF after the base binding has set up its own. One instance serves
@@ -22,12 +22,12 @@ public class LocalSetHomeF_ViewBinding extends AbstractlocalSet_ViewBinding {
 
     this.target = target;
 
-    target.advancedSetting = ViewFinder.findRequiredView(source, R.id.view_advanced_set, "field 'advancedSetting'");
-    target.routerSetting = ViewFinder.findRequiredView(source, R.id.router_setting, "field 'routerSetting'");
-    target.serverSetting = ViewFinder.findRequiredView(source, R.id.server_setting, "field 'serverSetting'");
-    target.btn_on_off = ViewFinder.findRequiredViewAsType(source, R.id.btn_on_off, "field 'btn_on_off'", MySwitchCompat.class);
-    target.btn_work_param_set = ViewFinder.findRequiredView(source, R.id.view_work_param_set, "field 'btn_work_param_set'");
-    target.btn_work_mode_set = ViewFinder.findRequiredView(source, R.id.view_work_mode_set, "field 'btn_work_mode_set'");
+    target.advancedSetting = Utils.findRequiredView(source, R.id.view_advanced_set, "field 'advancedSetting'");
+    target.routerSetting = Utils.findRequiredView(source, R.id.router_setting, "field 'routerSetting'");
+    target.serverSetting = Utils.findRequiredView(source, R.id.server_setting, "field 'serverSetting'");
+    target.btn_on_off = Utils.findRequiredViewAsType(source, R.id.btn_on_off, "field 'btn_on_off'", MySwitchCompat.class);
+    target.btn_work_param_set = Utils.findRequiredView(source, R.id.view_work_param_set, "field 'btn_work_param_set'");
+    target.btn_work_mode_set = Utils.findRequiredView(source, R.id.view_work_mode_set, "field 'btn_work_mode_set'");
   }
 
   @Override

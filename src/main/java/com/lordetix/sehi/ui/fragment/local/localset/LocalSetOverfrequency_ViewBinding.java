@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.MyUnitEditText;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds LocalSetOverfrequency's views after the base binding. The constructor is marked to run on
@@ -23,12 +23,12 @@ public class LocalSetOverfrequency_ViewBinding extends AbstractlocalSet_ViewBind
 
     this.target = target;
 
-    target.btn_enable = ViewFinder.findRequiredViewAsType(source, R.id.btn_enable, "field 'btn_enable'", SwitchCompat.class);
-    target.view_whether_visible = ViewFinder.findRequiredView(source, R.id.view_whether_visible, "field 'view_whether_visible'");
-    target.btn_sure = ViewFinder.findRequiredView(source, R.id.btn_sure, "field 'btn_sure'");
-    target.edit_underfrequency_start_data = ViewFinder.findRequiredViewAsType(source, R.id.edit_underfrequency_start_data, "field 'edit_underfrequency_start_data'", MyUnitEditText.class);
-    target.edit_overfrequency_start_data = ViewFinder.findRequiredViewAsType(source, R.id.edit_overfrequency_start_data, "field 'edit_overfrequency_start_data'", MyUnitEditText.class);
-    target.edit_overfrequency_underfrequency_slope = ViewFinder.findRequiredViewAsType(source, R.id.edit_overfrequency_underfrequency_slope, "field 'edit_overfrequency_underfrequency_slope'", MyUnitEditText.class);
+    target.btn_enable = Utils.findRequiredViewAsType(source, R.id.btn_enable, "field 'btn_enable'", SwitchCompat.class);
+    target.view_whether_visible = Utils.findRequiredView(source, R.id.view_whether_visible, "field 'view_whether_visible'");
+    target.btn_sure = Utils.findRequiredView(source, R.id.btn_sure, "field 'btn_sure'");
+    target.edit_underfrequency_start_data = Utils.findRequiredViewAsType(source, R.id.edit_underfrequency_start_data, "field 'edit_underfrequency_start_data'", MyUnitEditText.class);
+    target.edit_overfrequency_start_data = Utils.findRequiredViewAsType(source, R.id.edit_overfrequency_start_data, "field 'edit_overfrequency_start_data'", MyUnitEditText.class);
+    target.edit_overfrequency_underfrequency_slope = Utils.findRequiredViewAsType(source, R.id.edit_overfrequency_underfrequency_slope, "field 'edit_overfrequency_underfrequency_slope'", MyUnitEditText.class);
   }
 
   @Override

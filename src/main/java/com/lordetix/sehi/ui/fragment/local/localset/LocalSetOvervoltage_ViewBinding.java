@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.MyUnitEditText;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds LocalSetOvervoltage's views after the base binding has set up its own.
@@ -22,13 +22,13 @@ public class LocalSetOvervoltage_ViewBinding extends AbstractlocalSet_ViewBindin
 
     this.target = target;
 
-    target.btn_enable = ViewFinder.findRequiredViewAsType(source, R.id.btn_enable, "field 'btn_enable'", SwitchCompat.class);
-    target.view_whether_visible = ViewFinder.findRequiredView(source, R.id.view_whether_visible, "field 'view_whether_visible'");
-    target.edit_overvol_u1 = ViewFinder.findRequiredViewAsType(source, R.id.edit_overvol_u1, "field 'edit_overvol_u1'", MyUnitEditText.class);
-    target.edit_overvol_u2 = ViewFinder.findRequiredViewAsType(source, R.id.edit_overvol_u2, "field 'edit_overvol_u2'", MyUnitEditText.class);
-    target.edit_overvol_u3 = ViewFinder.findRequiredViewAsType(source, R.id.edit_overvol_u3, "field 'edit_overvol_u3'", MyUnitEditText.class);
-    target.edit_overvol_x = ViewFinder.findRequiredViewAsType(source, R.id.edit_overvol_x, "field 'edit_overvol_x'", MyUnitEditText.class);
-    target.btn_sure = ViewFinder.findRequiredView(source, R.id.btn_sure, "field 'btn_sure'");
+    target.btn_enable = Utils.findRequiredViewAsType(source, R.id.btn_enable, "field 'btn_enable'", SwitchCompat.class);
+    target.view_whether_visible = Utils.findRequiredView(source, R.id.view_whether_visible, "field 'view_whether_visible'");
+    target.edit_overvol_u1 = Utils.findRequiredViewAsType(source, R.id.edit_overvol_u1, "field 'edit_overvol_u1'", MyUnitEditText.class);
+    target.edit_overvol_u2 = Utils.findRequiredViewAsType(source, R.id.edit_overvol_u2, "field 'edit_overvol_u2'", MyUnitEditText.class);
+    target.edit_overvol_u3 = Utils.findRequiredViewAsType(source, R.id.edit_overvol_u3, "field 'edit_overvol_u3'", MyUnitEditText.class);
+    target.edit_overvol_x = Utils.findRequiredViewAsType(source, R.id.edit_overvol_x, "field 'edit_overvol_x'", MyUnitEditText.class);
+    target.btn_sure = Utils.findRequiredView(source, R.id.btn_sure, "field 'btn_sure'");
   }
 
   @Override

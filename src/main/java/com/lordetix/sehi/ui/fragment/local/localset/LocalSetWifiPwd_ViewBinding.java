@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import com.lordetix.inverter.R;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the new Wi-Fi password fields and confirm button of LocalSetWifiPwd, on top of the views
@@ -23,11 +23,11 @@ public class LocalSetWifiPwd_ViewBinding extends AbstractlocalSet_ViewBinding {
         super(target, source);
         this.target11 = target;
 
-        target.new_wifi_password = ViewFinder.findRequiredViewAsType(source, R.id.new_wifi_password, "field 'new_wifi_password'",
+        target.new_wifi_password = Utils.findRequiredViewAsType(source, R.id.new_wifi_password, "field 'new_wifi_password'",
                 EditText.class);
-        target.ensure_new_wifi_password = ViewFinder.findRequiredViewAsType(source, R.id.ensure_new_wifi_password, "field 'ensure_new_wifi_password'",
+        target.ensure_new_wifi_password = Utils.findRequiredViewAsType(source, R.id.ensure_new_wifi_password, "field 'ensure_new_wifi_password'",
                 EditText.class);
-        target.changWifiPwdOk = ViewFinder.findRequiredViewAsType(source, R.id.btn_changwifipad_sure, "field 'changWifiPwdOk'",
+        target.changWifiPwdOk = Utils.findRequiredViewAsType(source, R.id.btn_changwifipad_sure, "field 'changWifiPwdOk'",
                 TextView.class);
 
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordetix.inverter.R;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * @Description: 工作模式
@@ -27,19 +27,19 @@ public class LocalSetWorkMode_ViewBinding extends AbstractlocalSet_ViewBinding {
 
         // Each lookup is required, so a layout missing one of these ids fails at bind time with
         // the quoted field name.
-        target.view_workmode_mode = ViewFinder.findRequiredView(source, R.id.view_workmode_mode, "field 'view_workmode_mode'");
-        target.view_workmode_time = ViewFinder.findRequiredView(source, R.id.view_workmode_time, "field 'view_workmode_time'");
-        target.view_mode_default = ViewFinder.findRequiredView(source, R.id.view_mode_default, "field 'view_mode_default'");
-        target.view_mode_chuneng = ViewFinder.findRequiredView(source, R.id.view_mode_chuneng, "field 'view_mode_chuneng'");
-        target.view_mode_weiwang = ViewFinder.findRequiredView(source, R.id.view_mode_weiwang, "field 'view_mode_weiwang'");
-        target.view_mode_fenggu = ViewFinder.findRequiredView(source, R.id.view_mode_fenggu, "field 'view_mode_fenggu'");
-        target.view_mode_accoupling = ViewFinder.findRequiredView(source, R.id.view_mode_accoupling, "field 'view_mode_accoupling'");
-        target.time_type_container = ViewFinder.findRequiredViewAsType(source, R.id.time_type_container, "field 'time_type_container'",
+        target.view_workmode_mode = Utils.findRequiredView(source, R.id.view_workmode_mode, "field 'view_workmode_mode'");
+        target.view_workmode_time = Utils.findRequiredView(source, R.id.view_workmode_time, "field 'view_workmode_time'");
+        target.view_mode_default = Utils.findRequiredView(source, R.id.view_mode_default, "field 'view_mode_default'");
+        target.view_mode_chuneng = Utils.findRequiredView(source, R.id.view_mode_chuneng, "field 'view_mode_chuneng'");
+        target.view_mode_weiwang = Utils.findRequiredView(source, R.id.view_mode_weiwang, "field 'view_mode_weiwang'");
+        target.view_mode_fenggu = Utils.findRequiredView(source, R.id.view_mode_fenggu, "field 'view_mode_fenggu'");
+        target.view_mode_accoupling = Utils.findRequiredView(source, R.id.view_mode_accoupling, "field 'view_mode_accoupling'");
+        target.time_type_container = Utils.findRequiredViewAsType(source, R.id.time_type_container, "field 'time_type_container'",
                 RecyclerView.class);
-        target.time_type_container_parent = ViewFinder.findRequiredView(source, R.id.time_type_container_parent,
+        target.time_type_container_parent = Utils.findRequiredView(source, R.id.time_type_container_parent,
                 "field 'time_type_container_parent'");
-        target.add_price_time = ViewFinder.findRequiredViewAsType(source, R.id.add_price_time, "field 'add_price_time'", TextView.class);
-        target.btnSure = ViewFinder.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
+        target.add_price_time = Utils.findRequiredViewAsType(source, R.id.add_price_time, "field 'add_price_time'", TextView.class);
+        target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
     }
 
     @Override

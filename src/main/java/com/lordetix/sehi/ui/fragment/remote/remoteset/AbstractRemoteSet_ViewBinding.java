@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lordetix.inverter.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and refresh views shared by all remote setting pages.
@@ -23,9 +23,9 @@ public class AbstractRemoteSet_ViewBinding implements Unbinder {
   public AbstractRemoteSet_ViewBinding(AbstractRemoteSet target, View source) {
     this.target = target;
 
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.toolbar_back = ViewFinder.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbar_back = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_back'");
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.lordetix.inverter.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the advanced page's own views on top of the toolbar and refresh views bound by the base
@@ -24,16 +24,16 @@ public class RemoteSetAdvanced_ViewBinding extends AbstractRemoteSet_ViewBinding
 
     this.target = target;
 
-    target.btn_influx = ViewFinder.findRequiredViewAsType(source, R.id.btn_influx, "field 'btn_influx'", SwitchCompat.class);
-    target.btn_three_phrase_out = ViewFinder.findRequiredViewAsType(source, R.id.btn_three_phrase_out, "field 'btn_three_phrase_out'", SwitchCompat.class);
-    target.btn_shadow_scan = ViewFinder.findRequiredViewAsType(source, R.id.btn_shadow_scan, "field 'btn_shadow_scan'", SwitchCompat.class);
-    target.btn_bat_active = ViewFinder.findRequiredViewAsType(source, R.id.btn_bat_active, "field 'btn_bat_active'", SwitchCompat.class);
-    target.btn_backup_out = ViewFinder.findRequiredViewAsType(source, R.id.btn_backup_out, "field 'btn_backup_out'", SwitchCompat.class);
-    target.text_backup_order = ViewFinder.findRequiredViewAsType(source, R.id.text_backup_order, "field 'text_backup_order'", TextView.class);
-    target.view_500_other = ViewFinder.findRequiredView(source, R.id.view_500_settings, "field 'view_500_other'");
-    target.view_bat_active = ViewFinder.findRequiredView(source, R.id.view_bat_active, "field 'view_bat_active'");
-    target.view_259_three_phrase = ViewFinder.findRequiredView(source, R.id.view_259_three_phrase, "field 'view_259_three_phrase'");
-    target.btn_set = ViewFinder.findRequiredView(source, R.id.btn_set, "field 'btn_set'");
+    target.btn_influx = Utils.findRequiredViewAsType(source, R.id.btn_influx, "field 'btn_influx'", SwitchCompat.class);
+    target.btn_three_phrase_out = Utils.findRequiredViewAsType(source, R.id.btn_three_phrase_out, "field 'btn_three_phrase_out'", SwitchCompat.class);
+    target.btn_shadow_scan = Utils.findRequiredViewAsType(source, R.id.btn_shadow_scan, "field 'btn_shadow_scan'", SwitchCompat.class);
+    target.btn_bat_active = Utils.findRequiredViewAsType(source, R.id.btn_bat_active, "field 'btn_bat_active'", SwitchCompat.class);
+    target.btn_backup_out = Utils.findRequiredViewAsType(source, R.id.btn_backup_out, "field 'btn_backup_out'", SwitchCompat.class);
+    target.text_backup_order = Utils.findRequiredViewAsType(source, R.id.text_backup_order, "field 'text_backup_order'", TextView.class);
+    target.view_500_other = Utils.findRequiredView(source, R.id.view_500_settings, "field 'view_500_other'");
+    target.view_bat_active = Utils.findRequiredView(source, R.id.view_bat_active, "field 'view_bat_active'");
+    target.view_259_three_phrase = Utils.findRequiredView(source, R.id.view_259_three_phrase, "field 'view_259_three_phrase'");
+    target.btn_set = Utils.findRequiredView(source, R.id.btn_set, "field 'btn_set'");
   }
 
   /**

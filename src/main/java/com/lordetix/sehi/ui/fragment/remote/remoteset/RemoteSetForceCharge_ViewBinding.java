@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.MyUnitEditText;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every view field of RemoteSetForceCharge from the inflated layout and clears them again
@@ -30,30 +30,30 @@ public class RemoteSetForceCharge_ViewBinding extends AbstractRemoteSet_ViewBind
 
     // Each lookup passes the field's name as the description text for that view. Ids and types
     // must match the layout.
-    target.btn_bat_power_adjustable = ViewFinder.findRequiredViewAsType(source, R.id.btn_bat_power_adjustable, "field 'btn_bat_power_adjustable'", SwitchCompat.class);
-    target.bat_power_adjustable_parent = ViewFinder.findRequiredView(source, R.id.bat_power_adjustable_parent, "field 'bat_power_adjustable_parent'");
-    target.eSCCurUpLimit = ViewFinder.findRequiredViewAsType(source, R.id.eSCCurUpLimit, "field 'eSCCurUpLimit'", MyUnitEditText.class);
-    target.cPowerLimit = ViewFinder.findRequiredViewAsType(source, R.id.cPowerLimit, "field 'cPowerLimit'", MyUnitEditText.class);
-    target.dPowerLimit = ViewFinder.findRequiredViewAsType(source, R.id.dPowerLimit, "field 'dPowerLimit'", MyUnitEditText.class);
-    target.fc_open_parent = ViewFinder.findRequiredView(source, R.id.fc_open_parent, "field 'fc_open_parent'");
-    target.fd_open_parent = ViewFinder.findRequiredView(source, R.id.fd_open_parent, "field 'fd_open_parent'");
-    target.fcSocLimit = ViewFinder.findRequiredViewAsType(source, R.id.fcSocLimit, "field 'fcSocLimit'", MyUnitEditText.class);
-    target.fc_time_range_container = ViewFinder.findRequiredViewAsType(source, R.id.fc_time_range_container, "field 'fc_time_range_container'", RecyclerView.class);
-    target.fc_time_range_container_parent = ViewFinder.findRequiredView(source, R.id.fc_time_range_container_parent, "field 'fc_time_range_container_parent'");
-    target.add_fc_time_range = ViewFinder.findRequiredViewAsType(source, R.id.add_fc_time_range, "field 'add_fc_time_range'", TextView.class);
-    target.fcOpen = ViewFinder.findRequiredViewAsType(source, R.id.fcOpen, "field 'fcOpen'", SwitchCompat.class);
-    target.fdOpen = ViewFinder.findRequiredViewAsType(source, R.id.fdOpen, "field 'fdOpen'", SwitchCompat.class);
-    target.fdSocLimit = ViewFinder.findRequiredViewAsType(source, R.id.fdSocLimit, "field 'fdSocLimit'", MyUnitEditText.class);
-    target.fd_time_range_container = ViewFinder.findRequiredViewAsType(source, R.id.fd_time_range_container, "field 'fd_time_range_container'", RecyclerView.class);
-    target.fd_time_range_container_parent = ViewFinder.findRequiredView(source, R.id.fd_time_range_container_parent, "field 'fd_time_range_container_parent'");
-    target.add_fd_time_range = ViewFinder.findRequiredViewAsType(source, R.id.add_fd_time_range, "field 'add_fd_time_range'", TextView.class);
-    target.add_fc_day = ViewFinder.findRequiredViewAsType(source, R.id.add_fc_day, "field 'add_fc_day'", TextView.class);
-    target.add_fd_day = ViewFinder.findRequiredViewAsType(source, R.id.add_fd_day, "field 'add_fd_day'", TextView.class);
-    target.fc_day_container_parent = ViewFinder.findRequiredView(source, R.id.fc_day_container_parent, "field 'fc_day_container_parent'");
-    target.fd_day_container_parent = ViewFinder.findRequiredView(source, R.id.fd_day_container_parent, "field 'fd_day_container_parent'");
-    target.fc_day_container = ViewFinder.findRequiredViewAsType(source, R.id.fc_day_container, "field 'fc_day_container'", RecyclerView.class);
-    target.fd_day_container = ViewFinder.findRequiredViewAsType(source, R.id.fd_day_container, "field 'fd_day_container'", RecyclerView.class);
-    target.btn_set = ViewFinder.findRequiredViewAsType(source, R.id.btn_set, "field 'btn_set'", TextView.class);
+    target.btn_bat_power_adjustable = Utils.findRequiredViewAsType(source, R.id.btn_bat_power_adjustable, "field 'btn_bat_power_adjustable'", SwitchCompat.class);
+    target.bat_power_adjustable_parent = Utils.findRequiredView(source, R.id.bat_power_adjustable_parent, "field 'bat_power_adjustable_parent'");
+    target.eSCCurUpLimit = Utils.findRequiredViewAsType(source, R.id.eSCCurUpLimit, "field 'eSCCurUpLimit'", MyUnitEditText.class);
+    target.cPowerLimit = Utils.findRequiredViewAsType(source, R.id.cPowerLimit, "field 'cPowerLimit'", MyUnitEditText.class);
+    target.dPowerLimit = Utils.findRequiredViewAsType(source, R.id.dPowerLimit, "field 'dPowerLimit'", MyUnitEditText.class);
+    target.fc_open_parent = Utils.findRequiredView(source, R.id.fc_open_parent, "field 'fc_open_parent'");
+    target.fd_open_parent = Utils.findRequiredView(source, R.id.fd_open_parent, "field 'fd_open_parent'");
+    target.fcSocLimit = Utils.findRequiredViewAsType(source, R.id.fcSocLimit, "field 'fcSocLimit'", MyUnitEditText.class);
+    target.fc_time_range_container = Utils.findRequiredViewAsType(source, R.id.fc_time_range_container, "field 'fc_time_range_container'", RecyclerView.class);
+    target.fc_time_range_container_parent = Utils.findRequiredView(source, R.id.fc_time_range_container_parent, "field 'fc_time_range_container_parent'");
+    target.add_fc_time_range = Utils.findRequiredViewAsType(source, R.id.add_fc_time_range, "field 'add_fc_time_range'", TextView.class);
+    target.fcOpen = Utils.findRequiredViewAsType(source, R.id.fcOpen, "field 'fcOpen'", SwitchCompat.class);
+    target.fdOpen = Utils.findRequiredViewAsType(source, R.id.fdOpen, "field 'fdOpen'", SwitchCompat.class);
+    target.fdSocLimit = Utils.findRequiredViewAsType(source, R.id.fdSocLimit, "field 'fdSocLimit'", MyUnitEditText.class);
+    target.fd_time_range_container = Utils.findRequiredViewAsType(source, R.id.fd_time_range_container, "field 'fd_time_range_container'", RecyclerView.class);
+    target.fd_time_range_container_parent = Utils.findRequiredView(source, R.id.fd_time_range_container_parent, "field 'fd_time_range_container_parent'");
+    target.add_fd_time_range = Utils.findRequiredViewAsType(source, R.id.add_fd_time_range, "field 'add_fd_time_range'", TextView.class);
+    target.add_fc_day = Utils.findRequiredViewAsType(source, R.id.add_fc_day, "field 'add_fc_day'", TextView.class);
+    target.add_fd_day = Utils.findRequiredViewAsType(source, R.id.add_fd_day, "field 'add_fd_day'", TextView.class);
+    target.fc_day_container_parent = Utils.findRequiredView(source, R.id.fc_day_container_parent, "field 'fc_day_container_parent'");
+    target.fd_day_container_parent = Utils.findRequiredView(source, R.id.fd_day_container_parent, "field 'fd_day_container_parent'");
+    target.fc_day_container = Utils.findRequiredViewAsType(source, R.id.fc_day_container, "field 'fc_day_container'", RecyclerView.class);
+    target.fd_day_container = Utils.findRequiredViewAsType(source, R.id.fd_day_container, "field 'fd_day_container'", RecyclerView.class);
+    target.btn_set = Utils.findRequiredViewAsType(source, R.id.btn_set, "field 'btn_set'", TextView.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.MyUnitEditText;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds this fragment's views after the base-class binding and clears them again on unbind.
@@ -28,27 +28,27 @@ public class RemoteSetGridProtectionValue_ViewBinding extends AbstractRemoteSet_
     // The target is kept so that unbind can tell whether the binding has already been cleared.
     this.target = target;
 
-    target.toolbar_connect_state = ViewFinder.findRequiredView(source, R.id.toolbar_connect_state, "field 'toolbar_connect_state'");
-    target.btn_enable = ViewFinder.findRequiredViewAsType(source, R.id.btn_enable, "field 'btn_enable'", SwitchCompat.class);
-    target.btn_10MinAVG_enable = ViewFinder.findRequiredViewAsType(source, R.id.btn_10MinAVG_enable, "field 'btn_10MinAVG_enable'", SwitchCompat.class);
-    target.view_whether_visible = ViewFinder.findRequiredView(source, R.id.view_whether_visible, "field 'view_whether_visible'");
-    target.edit_grid_vol_protect_data1 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_data1, "field 'edit_grid_vol_protect_data1'", MyUnitEditText.class);
-    target.edit_grid_vol_protect_data2 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_data2, "field 'edit_grid_vol_protect_data2'", MyUnitEditText.class);
-    target.edit_grid_vol_protect_data3 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_data3, "field 'edit_grid_vol_protect_data3'", MyUnitEditText.class);
-    target.edit_grid_vol_protect_data4 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_data4, "field 'edit_grid_vol_protect_data4'", MyUnitEditText.class);
-    target.edit_grid_vol_protect_time1 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_time1, "field 'edit_grid_vol_protect_time1'", MyUnitEditText.class);
-    target.edit_grid_vol_protect_time2 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_time2, "field 'edit_grid_vol_protect_time2'", MyUnitEditText.class);
-    target.edit_grid_vol_protect_time3 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_time3, "field 'edit_grid_vol_protect_time3'", MyUnitEditText.class);
-    target.edit_grid_vol_protect_time4 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_time4, "field 'edit_grid_vol_protect_time4'", MyUnitEditText.class);
-    target.edit_grid_frequency_protect_data1 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_data1, "field 'edit_grid_frequency_protect_data1'", MyUnitEditText.class);
-    target.edit_grid_frequency_protect_data2 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_data2, "field 'edit_grid_frequency_protect_data2'", MyUnitEditText.class);
-    target.edit_grid_frequency_protect_data3 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_data3, "field 'edit_grid_frequency_protect_data3'", MyUnitEditText.class);
-    target.edit_grid_frequency_protect_data4 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_data4, "field 'edit_grid_frequency_protect_data4'", MyUnitEditText.class);
-    target.edit_grid_frequency_protect_time1 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_time1, "field 'edit_grid_frequency_protect_time1'", MyUnitEditText.class);
-    target.edit_grid_frequency_protect_time2 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_time2, "field 'edit_grid_frequency_protect_time2'", MyUnitEditText.class);
-    target.edit_grid_frequency_protect_time3 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_time3, "field 'edit_grid_frequency_protect_time3'", MyUnitEditText.class);
-    target.edit_grid_frequency_protect_time4 = ViewFinder.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_time4, "field 'edit_grid_frequency_protect_time4'", MyUnitEditText.class);
-    target.btn_sure = ViewFinder.findRequiredView(source, R.id.btn_sure, "field 'btn_sure'");
+    target.toolbar_connect_state = Utils.findRequiredView(source, R.id.toolbar_connect_state, "field 'toolbar_connect_state'");
+    target.btn_enable = Utils.findRequiredViewAsType(source, R.id.btn_enable, "field 'btn_enable'", SwitchCompat.class);
+    target.btn_10MinAVG_enable = Utils.findRequiredViewAsType(source, R.id.btn_10MinAVG_enable, "field 'btn_10MinAVG_enable'", SwitchCompat.class);
+    target.view_whether_visible = Utils.findRequiredView(source, R.id.view_whether_visible, "field 'view_whether_visible'");
+    target.edit_grid_vol_protect_data1 = Utils.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_data1, "field 'edit_grid_vol_protect_data1'", MyUnitEditText.class);
+    target.edit_grid_vol_protect_data2 = Utils.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_data2, "field 'edit_grid_vol_protect_data2'", MyUnitEditText.class);
+    target.edit_grid_vol_protect_data3 = Utils.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_data3, "field 'edit_grid_vol_protect_data3'", MyUnitEditText.class);
+    target.edit_grid_vol_protect_data4 = Utils.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_data4, "field 'edit_grid_vol_protect_data4'", MyUnitEditText.class);
+    target.edit_grid_vol_protect_time1 = Utils.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_time1, "field 'edit_grid_vol_protect_time1'", MyUnitEditText.class);
+    target.edit_grid_vol_protect_time2 = Utils.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_time2, "field 'edit_grid_vol_protect_time2'", MyUnitEditText.class);
+    target.edit_grid_vol_protect_time3 = Utils.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_time3, "field 'edit_grid_vol_protect_time3'", MyUnitEditText.class);
+    target.edit_grid_vol_protect_time4 = Utils.findRequiredViewAsType(source, R.id.edit_grid_vol_protect_time4, "field 'edit_grid_vol_protect_time4'", MyUnitEditText.class);
+    target.edit_grid_frequency_protect_data1 = Utils.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_data1, "field 'edit_grid_frequency_protect_data1'", MyUnitEditText.class);
+    target.edit_grid_frequency_protect_data2 = Utils.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_data2, "field 'edit_grid_frequency_protect_data2'", MyUnitEditText.class);
+    target.edit_grid_frequency_protect_data3 = Utils.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_data3, "field 'edit_grid_frequency_protect_data3'", MyUnitEditText.class);
+    target.edit_grid_frequency_protect_data4 = Utils.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_data4, "field 'edit_grid_frequency_protect_data4'", MyUnitEditText.class);
+    target.edit_grid_frequency_protect_time1 = Utils.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_time1, "field 'edit_grid_frequency_protect_time1'", MyUnitEditText.class);
+    target.edit_grid_frequency_protect_time2 = Utils.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_time2, "field 'edit_grid_frequency_protect_time2'", MyUnitEditText.class);
+    target.edit_grid_frequency_protect_time3 = Utils.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_time3, "field 'edit_grid_frequency_protect_time3'", MyUnitEditText.class);
+    target.edit_grid_frequency_protect_time4 = Utils.findRequiredViewAsType(source, R.id.edit_grid_frequency_protect_time4, "field 'edit_grid_frequency_protect_time4'", MyUnitEditText.class);
+    target.btn_sure = Utils.findRequiredView(source, R.id.btn_sure, "field 'btn_sure'");
   }
 
   /**

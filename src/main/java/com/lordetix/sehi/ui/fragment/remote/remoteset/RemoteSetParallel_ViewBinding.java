@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.lordetix.inverter.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three picker displays and the send button on top of the base bindings. The pickers and
@@ -20,11 +20,11 @@ public class RemoteSetParallel_ViewBinding extends AbstractRemoteSet_ViewBinding
     public RemoteSetParallel_ViewBinding(RemoteSetParallel target, View source) {
         super(target, source);
         this.target = target;
-        target.toolbar_connect_state = ViewFinder.findRequiredView(source, R.id.toolbar_connect_state, "field \'toolbar_connect_state\'");
-        target.parallel_type = ViewFinder.findRequiredViewAsType(source, R.id.parallel_type, "field \'parallel_type\'", TextView.class);
-        target.parallel_flag = ViewFinder.findRequiredViewAsType(source, R.id.parallel_flag, "field \'parallel_flag\'", TextView.class);
-        target.parallel_addr = ViewFinder.findRequiredViewAsType(source, R.id.parallel_addr, "field \'parallel_addr\'", TextView.class);
-        target.btn_send_parallel_config = ViewFinder.findRequiredViewAsType(source, R.id.btn_send_parallel_config, "field \'btn_send_parallel_config\'", TextView.class);
+        target.toolbar_connect_state = Utils.findRequiredView(source, R.id.toolbar_connect_state, "field \'toolbar_connect_state\'");
+        target.parallel_type = Utils.findRequiredViewAsType(source, R.id.parallel_type, "field \'parallel_type\'", TextView.class);
+        target.parallel_flag = Utils.findRequiredViewAsType(source, R.id.parallel_flag, "field \'parallel_flag\'", TextView.class);
+        target.parallel_addr = Utils.findRequiredViewAsType(source, R.id.parallel_addr, "field \'parallel_addr\'", TextView.class);
+        target.btn_send_parallel_config = Utils.findRequiredViewAsType(source, R.id.btn_send_parallel_config, "field \'btn_send_parallel_config\'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.MyUnitEditText;
 
-import f.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds every widget field of RemoteSetReactiveScheduling to the inflated layout, and unbind()
@@ -30,32 +30,32 @@ public class RemoteSetReactiveScheduling_ViewBinding extends AbstractRemoteSet_V
         // is what marks this binding as released.
         this.target = target;
 
-        target.toolbar_connect_state = b_2.findRequiredView(source, R.id.toolbar_connect_state, "field 'toolbar_connect_state'");
-        target.btn_set_qpoint = b_2.findRequiredView(source, R.id.btn_set_qpoint, "field 'btn_set_qpoint'");
-        target.btn_set_cospoint = b_2.findRequiredView(source, R.id.btn_set_cospoint, "field 'btn_set_cospoint'");
-        target.btn_set_cosp = b_2.findRequiredView(source, R.id.btn_set_cosp, "field 'btn_set_cosp'");
-        target.btn_set_qu = b_2.findRequiredView(source, R.id.btn_set_qu, "field 'btn_set_qu'");
-        target.view_cosp = b_2.findRequiredView(source, R.id.view_cosp, "field 'view_cosp'");
+        target.toolbar_connect_state = Utils.findRequiredView(source, R.id.toolbar_connect_state, "field 'toolbar_connect_state'");
+        target.btn_set_qpoint = Utils.findRequiredView(source, R.id.btn_set_qpoint, "field 'btn_set_qpoint'");
+        target.btn_set_cospoint = Utils.findRequiredView(source, R.id.btn_set_cospoint, "field 'btn_set_cospoint'");
+        target.btn_set_cosp = Utils.findRequiredView(source, R.id.btn_set_cosp, "field 'btn_set_cosp'");
+        target.btn_set_qu = Utils.findRequiredView(source, R.id.btn_set_qu, "field 'btn_set_qu'");
+        target.view_cosp = Utils.findRequiredView(source, R.id.view_cosp, "field 'view_cosp'");
         // The class passed here must match the field's declared type, e.g. SwitchCompat for the
         // on/off toggles and ViewGroup for the mode containers.
-        target.btn_onoff_cosp = b_2.findRequiredViewAsType(source, R.id.btn_onoff_cosp, "field 'btn_onoff_cosp'", SwitchCompat.class);
-        target.btn_onoff_qu = b_2.findRequiredViewAsType(source, R.id.btn_onoff_qu, "field 'btn_onoff_qu'", SwitchCompat.class);
-        target.view_mode_cosp = b_2.findRequiredViewAsType(source, R.id.view_mode_cosp, "field 'view_mode_cosp'", ViewGroup.class);
-        target.view_mode_qu = b_2.findRequiredViewAsType(source, R.id.view_mode_qu, "field 'view_mode_qu'", ViewGroup.class);
-        target.edit_reactive_power_value = b_2.findRequiredViewAsType(source, R.id.edit_reactive_power_value, "field 'edit_reactive_power_value'", MyUnitEditText.class);
-        target.edit_qpoint_reactive_power_change_set = b_2.findRequiredViewAsType(source, R.id.edit_qpoint_reactive_power_change_set, "field 'edit_qpoint_reactive_power_change_set'", MyUnitEditText.class);
-        target.edit_no_power_factor = b_2.findRequiredViewAsType(source, R.id.edit_no_power_factor, "field 'edit_no_power_factor'", MyUnitEditText.class);
-        target.edit_cospoint_reactive_power_change_set = b_2.findRequiredViewAsType(source, R.id.edit_cospoint_reactive_power_change_set, "field 'edit_cospoint_reactive_power_change_set'", MyUnitEditText.class);
-        target.edit_cosp_curve_start_power = b_2.findRequiredViewAsType(source, R.id.edit_cosp_curve_start_power, "field 'edit_cosp_curve_start_power'", MyUnitEditText.class);
-        target.edit_cosp_curve_until_power_factor = b_2.findRequiredViewAsType(source, R.id.edit_cosp_curve_until_power_factor, "field 'edit_cosp_curve_until_power_factor'", MyUnitEditText.class);
-        target.edit_cosp_reactive_power_change_set = b_2.findRequiredViewAsType(source, R.id.edit_cosp_reactive_power_change_set, "field 'edit_cosp_reactive_power_change_set'", MyUnitEditText.class);
-        target.edit_curve_x4 = b_2.findRequiredViewAsType(source, R.id.edit_curve_x4, "field 'edit_curve_x4'", MyUnitEditText.class);
-        target.edit_curve_x3 = b_2.findRequiredViewAsType(source, R.id.edit_curve_x3, "field 'edit_curve_x3'", MyUnitEditText.class);
-        target.edit_curve_x2 = b_2.findRequiredViewAsType(source, R.id.edit_curve_x2, "field 'edit_curve_x2'", MyUnitEditText.class);
-        target.edit_curve_x1 = b_2.findRequiredViewAsType(source, R.id.edit_curve_x1, "field 'edit_curve_x1'", MyUnitEditText.class);
-        target.text_no_power_curve_direction = b_2.findRequiredViewAsType(source, R.id.text_no_power_curve_direction, "field 'text_no_power_curve_direction'", TextView.class);
-        target.edit_qu_reactive_curve_delay_time = b_2.findRequiredViewAsType(source, R.id.edit_qu_reactive_curve_delay_time, "field 'edit_qu_reactive_curve_delay_time'", MyUnitEditText.class);
-        target.edit_qu_reactive_curve_arrival_time = b_2.findRequiredViewAsType(source, R.id.edit_qu_reactive_curve_arrival_time, "field 'edit_qu_reactive_curve_arrival_time'", MyUnitEditText.class);
+        target.btn_onoff_cosp = Utils.findRequiredViewAsType(source, R.id.btn_onoff_cosp, "field 'btn_onoff_cosp'", SwitchCompat.class);
+        target.btn_onoff_qu = Utils.findRequiredViewAsType(source, R.id.btn_onoff_qu, "field 'btn_onoff_qu'", SwitchCompat.class);
+        target.view_mode_cosp = Utils.findRequiredViewAsType(source, R.id.view_mode_cosp, "field 'view_mode_cosp'", ViewGroup.class);
+        target.view_mode_qu = Utils.findRequiredViewAsType(source, R.id.view_mode_qu, "field 'view_mode_qu'", ViewGroup.class);
+        target.edit_reactive_power_value = Utils.findRequiredViewAsType(source, R.id.edit_reactive_power_value, "field 'edit_reactive_power_value'", MyUnitEditText.class);
+        target.edit_qpoint_reactive_power_change_set = Utils.findRequiredViewAsType(source, R.id.edit_qpoint_reactive_power_change_set, "field 'edit_qpoint_reactive_power_change_set'", MyUnitEditText.class);
+        target.edit_no_power_factor = Utils.findRequiredViewAsType(source, R.id.edit_no_power_factor, "field 'edit_no_power_factor'", MyUnitEditText.class);
+        target.edit_cospoint_reactive_power_change_set = Utils.findRequiredViewAsType(source, R.id.edit_cospoint_reactive_power_change_set, "field 'edit_cospoint_reactive_power_change_set'", MyUnitEditText.class);
+        target.edit_cosp_curve_start_power = Utils.findRequiredViewAsType(source, R.id.edit_cosp_curve_start_power, "field 'edit_cosp_curve_start_power'", MyUnitEditText.class);
+        target.edit_cosp_curve_until_power_factor = Utils.findRequiredViewAsType(source, R.id.edit_cosp_curve_until_power_factor, "field 'edit_cosp_curve_until_power_factor'", MyUnitEditText.class);
+        target.edit_cosp_reactive_power_change_set = Utils.findRequiredViewAsType(source, R.id.edit_cosp_reactive_power_change_set, "field 'edit_cosp_reactive_power_change_set'", MyUnitEditText.class);
+        target.edit_curve_x4 = Utils.findRequiredViewAsType(source, R.id.edit_curve_x4, "field 'edit_curve_x4'", MyUnitEditText.class);
+        target.edit_curve_x3 = Utils.findRequiredViewAsType(source, R.id.edit_curve_x3, "field 'edit_curve_x3'", MyUnitEditText.class);
+        target.edit_curve_x2 = Utils.findRequiredViewAsType(source, R.id.edit_curve_x2, "field 'edit_curve_x2'", MyUnitEditText.class);
+        target.edit_curve_x1 = Utils.findRequiredViewAsType(source, R.id.edit_curve_x1, "field 'edit_curve_x1'", MyUnitEditText.class);
+        target.text_no_power_curve_direction = Utils.findRequiredViewAsType(source, R.id.text_no_power_curve_direction, "field 'text_no_power_curve_direction'", TextView.class);
+        target.edit_qu_reactive_curve_delay_time = Utils.findRequiredViewAsType(source, R.id.edit_qu_reactive_curve_delay_time, "field 'edit_qu_reactive_curve_delay_time'", MyUnitEditText.class);
+        target.edit_qu_reactive_curve_arrival_time = Utils.findRequiredViewAsType(source, R.id.edit_qu_reactive_curve_arrival_time, "field 'edit_qu_reactive_curve_arrival_time'", MyUnitEditText.class);
     }
 
     @Override

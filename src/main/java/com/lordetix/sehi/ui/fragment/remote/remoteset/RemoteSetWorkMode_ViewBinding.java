@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordetix.inverter.R;
 
-import f.b_2;
+import butterknife.internal.Utils;
 
 public class RemoteSetWorkMode_ViewBinding extends AbstractRemoteSet_ViewBinding {
     public RemoteSetWorkMode target;
@@ -19,11 +19,11 @@ public class RemoteSetWorkMode_ViewBinding extends AbstractRemoteSet_ViewBinding
 
         this.target = target;
 
-        target.mode_type = b_2.findRequiredViewAsType(source, R.id.mode_type, "field 'mode_type'", TextView.class);
-        target.add_price_time = b_2.findRequiredViewAsType(source, R.id.add_price_time, "field 'add_price_time'", TextView.class);
-        target.time_type_container = b_2.findRequiredViewAsType(source, R.id.time_type_container, "field 'time_type_container'", RecyclerView.class);
-        target.time_type_container_parent = b_2.findRequiredView(source, R.id.time_type_container_parent, "field 'time_type_container_parent'");
-        target.btn_set = b_2.findRequiredView(source, R.id.btn_set, "field 'btn_set'");
+        target.mode_type = Utils.findRequiredViewAsType(source, R.id.mode_type, "field 'mode_type'", TextView.class);
+        target.add_price_time = Utils.findRequiredViewAsType(source, R.id.add_price_time, "field 'add_price_time'", TextView.class);
+        target.time_type_container = Utils.findRequiredViewAsType(source, R.id.time_type_container, "field 'time_type_container'", RecyclerView.class);
+        target.time_type_container_parent = Utils.findRequiredView(source, R.id.time_type_container_parent, "field 'time_type_container_parent'");
+        target.btn_set = Utils.findRequiredView(source, R.id.btn_set, "field 'btn_set'");
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.widget.MyUnitEditText;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class RemoteSetWorkParam_ViewBinding extends AbstractRemoteSet_ViewBinding {
   public RemoteSetWorkParam target;

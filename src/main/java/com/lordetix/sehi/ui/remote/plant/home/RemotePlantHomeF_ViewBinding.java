@@ -29,16 +29,16 @@ public class RemotePlantHomeF_ViewBinding implements Unbinder {
 
         // The quoted string only names the field being bound; the id and class must match the
         // layout's view.
-        target.mBanner = views.ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
-        target.toolbar_plant = views.ViewFinder.findRequiredViewAsType(source, R.id.toolbar_plant, "field 'toolbar_plant'", TextView.class);
-        target.toolbar_plant_container = views.ViewFinder.findRequiredView(source, R.id.toolbar_plant_container, "field 'toolbar_plant_container'");
-        target.rightBox = views.ViewFinder.findRequiredView(source, R.id.rightBox, "field 'rightBox'");
-        target.inverterRecyclerView = views.ViewFinder.findRequiredViewAsType(source, R.id.inverter_recyclerview, "field 'inverterRecyclerView'", MyRecyclerViewInScroll.class);
-        target.progressbar_dtu = views.ViewFinder.findRequiredViewAsType(source, R.id.progressbar_dtu, "field 'progressbar_dtu'", ProgressBar.class);
-        target.text_tip_left_swipe = views.ViewFinder.findRequiredViewAsType(source, R.id.text_tip_left_swipe, "field 'text_tip_left_swipe'", TextView.class);
-        target.gridView_module = views.ViewFinder.findRequiredViewAsType(source, R.id.gridView_module, "field 'gridView_module'", MyGridViewForScrollView.class);
-        target.view_chartContainerCardView = views.ViewFinder.findRequiredViewAsType(source, R.id.view_chartContainerCardView, "field 'view_chartContainerCardView'", MyFoldGoneCardView.class);
-        target.view_chartContainerLayout = views.ViewFinder.findRequiredViewAsType(source, R.id.view_chartContainerLayout, "field 'view_chartContainerLayout'", MyChartContainerView.class);
+        target.mBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+        target.toolbar_plant = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_plant, "field 'toolbar_plant'", TextView.class);
+        target.toolbar_plant_container = butterknife.internal.Utils.findRequiredView(source, R.id.toolbar_plant_container, "field 'toolbar_plant_container'");
+        target.rightBox = butterknife.internal.Utils.findRequiredView(source, R.id.rightBox, "field 'rightBox'");
+        target.inverterRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.inverter_recyclerview, "field 'inverterRecyclerView'", MyRecyclerViewInScroll.class);
+        target.progressbar_dtu = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressbar_dtu, "field 'progressbar_dtu'", ProgressBar.class);
+        target.text_tip_left_swipe = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_tip_left_swipe, "field 'text_tip_left_swipe'", TextView.class);
+        target.gridView_module = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gridView_module, "field 'gridView_module'", MyGridViewForScrollView.class);
+        target.view_chartContainerCardView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_chartContainerCardView, "field 'view_chartContainerCardView'", MyFoldGoneCardView.class);
+        target.view_chartContainerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_chartContainerLayout, "field 'view_chartContainerLayout'", MyChartContainerView.class);
     }
 
     /**
