@@ -26,7 +26,7 @@ import retrofit2.Retrofit;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import util.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 

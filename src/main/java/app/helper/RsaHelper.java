@@ -18,7 +18,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import app.common.ApiConfig;
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Fetches the server's RSA public key asynchronously. Nothing is returned or stored; the result is

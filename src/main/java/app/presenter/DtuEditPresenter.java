@@ -14,7 +14,7 @@ import com.lordetix.sehi.core.entity.httpEntity.ReqDtuInfo;
 import com.lordetix.sehi.core.entity.httpEntity.ReqPlant;
 import com.lordetix.sehi.ui.activity.DtuEditActivity;
 import io.reactivex.schedulers.Schedulers;
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class DtuEditPresenter extends ActivityPresenter<DtuEditActivity> {
      * Fetches the plants linked to the current user and hands the parsed list to the activity.
      */
     public void getPlantsByUser() {
-        f_2.d("查询用户关联的电站");
+        Logger.d("查询用户关联的电站");
         api.getPlantsByUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +54,7 @@ public class DtuEditPresenter extends ActivityPresenter<DtuEditActivity> {
                     @Override
                     public void onNext(BaseResponse response) throws MyViewNotAttachException {
                         super.onNext(response);
-                        f_2.d("获取电站信息成功");
+                        Logger.d("获取电站信息成功");
                         // In this response, details must be a JSON string. Any other type throws
                         // ClassCastException.
                         String details = (String) response.getDetails();
@@ -69,7 +69,7 @@ public class DtuEditPresenter extends ActivityPresenter<DtuEditActivity> {
 
                             ((DtuEditActivity) getPlantsSuccessActivity(DtuEditPresenter.this)).getPlantSuccess(list);
                         }
-                        f_2.json(details);
+                        Logger.json(details);
                     }
                 });
 

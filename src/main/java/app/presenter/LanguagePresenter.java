@@ -7,7 +7,7 @@ import com.lordetix.sehi.base.MyViewNotAttachException;
 import com.lordetix.sehi.core.entity.BaseResponse;
 import com.lordetix.sehi.ui.activity.LoginActivity;
 import io.reactivex.schedulers.Schedulers;
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LanguagePresenter extends ActivityPresenter<LoginActivity> {
@@ -30,13 +30,13 @@ public class LanguagePresenter extends ActivityPresenter<LoginActivity> {
                     @Override
                     public void onNext(BaseResponse o) throws MyViewNotAttachException {
                         super.onNext(o);
-                        f_2.d("切换语言成功");
+                        Logger.d("切换语言成功");
                     }
 
                     @Override
                     public void onError(Throwable e) throws MyViewNotAttachException {
                         super.onError(e);
-                        f_2.d("切换语言失败 -->" + e.getMessage());
+                        Logger.d("切换语言失败 -->" + e.getMessage());
                     }
                 });
 

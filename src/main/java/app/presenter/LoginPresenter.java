@@ -18,7 +18,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
@@ -54,11 +54,11 @@ public class LoginPresenter extends ActivityPresenter<LoginActivity> {
         } catch (MyViewNotAttachException e) {
             e.printStackTrace();
         }
-        f_2.d("准备获取公钥。。。");
+        Logger.d("准备获取公钥。。。");
         // OkHttp runs these callbacks on its own worker thread, not on the main thread.
         call.enqueue(new Callback() {
             @Override public void onFailure(Call call, IOException e) {
-                f_2.d("获取公钥失败："+e.getMessage());
+                Logger.d("获取公钥失败："+e.getMessage());
                 try {
                     ((LoginActivity) getKeyFailureActivity(LoginPresenter.this)).getPublicKeyFail();
                     ((LoginActivity) getKeyHideActivity(LoginPresenter.this)).hideLoading();
@@ -72,7 +72,7 @@ public class LoginPresenter extends ActivityPresenter<LoginActivity> {
                     // The whole body is taken as the key. OkHttp lets body().string() be read only
                     // once.
                     String key = response.body().string();
-                    f_2.d("获取公钥成功："+key);
+                    Logger.d("获取公钥成功："+key);
                     // The key is saved before the activity is notified, so updatePwd in
                     // PasswordPresenter can find it under "public_key".
                     SpUtils.writeLoginFile("public_key", key);
@@ -89,10 +89,10 @@ public class LoginPresenter extends ActivityPresenter<LoginActivity> {
      * 登录
      */
     public void login(String uname, String password, int language, String publicKey) {
-        f_2.d(" 准备 login: uName:%s,pwd:%s,key:%s",uname,"***",publicKey);
+        Logger.d(" 准备 login: uName:%s,pwd:%s,key:%s",uname,"***",publicKey);
         // The password is encrypted with the key passed in and is never sent in plain form.
         String enc = RsaHelper.rsaEncrypt(password, publicKey);
-        f_2.d(" 准备 login 公钥: " + enc);
+        Logger.d(" 准备 login 公钥: " + enc);
         // remember is always sent as true.
         api.login(new ReqLogin().setRemember(true).setUserName(uname).setPassword(enc).setLanguage(language))
                 .subscribeOn(Schedulers.io())
@@ -109,7 +109,7 @@ public class LoginPresenter extends ActivityPresenter<LoginActivity> {
                         // JSON string in other calls. Any other type throws ClassCastException.
                         String token = ((RespLogin) o.getDetails()).getToken();
                         int userId = ((RespLogin) o.getDetails()).getUserId();
-                        f_2.d("登录成功，token：%s", "***");
+                        Logger.d("登录成功，token：%s", "***");
                         // The token and user id are persisted before onLoginSuccess, so code run
                         // from that callback can already read them.
                         SpUtils.writeLoginFile("token", token);
@@ -121,7 +121,7 @@ public class LoginPresenter extends ActivityPresenter<LoginActivity> {
                     @Override
                     public void onError(Throwable e) throws MyViewNotAttachException {
                         super.onError(e);
-                        f_2.d(e.getMessage());
+                        Logger.d(e.getMessage());
                         ((LoginActivity) getLoginFailureActivity(LoginPresenter.this)).onLoginFailure(e.getMessage());
 
                     }

@@ -15,7 +15,7 @@ import app.api.CloudApi;
 import app.common.ActivityPresenter;
 import app.observer.BaseObserver;
 import io.reactivex.schedulers.Schedulers;
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
      * tell from that callback which request failed.
      */
     public void deletePlant(int id) {
-        f_2.d("删除电站");
+        Logger.d("删除电站");
         service.deletePlant(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
                     @Override
                     public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailed(e);
-                        f_2.d("删除电站失败");
+                        Logger.d("删除电站失败");
                         getActivity().updatePlantFailue(e.getMessage());
                     }
 
@@ -62,7 +62,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
                     @Override
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         super.onRequestSuccess(baseResponse);
-                        f_2.d("删除电站成功");
+                        Logger.d("删除电站成功");
                         getActivity().deletePlantSuccess();
                     }
                 });
@@ -73,7 +73,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
      * a view callback. The activity serves as the toast's Context.
      */
     public void getAllUsers() {
-        f_2.d("获取所有用户信息");
+        Logger.d("获取所有用户信息");
         service.getAllUsers()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +99,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
                     @Override
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         super.onRequestSuccess(baseResponse);
-                        f_2.d("获取所有用户信息成功");
+                        Logger.d("获取所有用户信息成功");
                         // As with plants, details must be a JSON string. A null or empty value
                         // gives the view a null list instead of an empty one.
                         String data = (String) baseResponse.getDetails();
@@ -111,7 +111,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
                         // This is reached with null users whenever data was empty, so
                         // getAllUserSuccess must handle null.
                         getActivity().getAllUserSuccess(users);
-                        f_2.json(data);
+                        Logger.json(data);
                     }
                 });
     }
@@ -121,7 +121,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
      * null plant prints as "null" and is still passed on to the service.
      */
     public void updatePlant(ReqUpdatePlant plant) {
-        f_2.d("更新电站信息:" + plant);
+        Logger.d("更新电站信息:" + plant);
         service.updatePlant(plant)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

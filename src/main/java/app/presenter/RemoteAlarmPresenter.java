@@ -10,7 +10,7 @@ import app.api.CloudApi;
 import app.common.ActivityPresenter;
 import app.observer.BaseObserver;
 import io.reactivex.schedulers.Schedulers;
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -39,7 +39,7 @@ public class RemoteAlarmPresenter extends ActivityPresenter<RemoteAlarmActivity>
                     @Override
                     public void onRequestSuccess(BaseResponse<RespBasePage> response) throws MyViewNotAttachException {
                         super.onRequestSuccess(response);
-                        f_2.d("获取历史告警成功：" + response.getDetails());
+                        Logger.d("获取历史告警成功：" + response.getDetails());
                         // Details are dereferenced twice here, so a successful response must carry
                         // a page.
                         getActivity().
@@ -70,7 +70,7 @@ public class RemoteAlarmPresenter extends ActivityPresenter<RemoteAlarmActivity>
                     @Override
                     public void onRequestSuccess(BaseResponse<RespBasePage> response) throws MyViewNotAttachException {
                         super.onRequestSuccess(response);
-                        f_2.d("获取活动告警成功："+response.getDetails());
+                        Logger.d("获取活动告警成功："+response.getDetails());
                         getActivity()
                                 .getAlarmSuccess(response.getDetails().getList(),
                                         response.getDetails().getPages());

@@ -13,7 +13,7 @@ import app.api.CloudApi;
 import app.common.ActivityPresenter;
 import app.observer.BaseObserver;
 import io.reactivex.schedulers.Schedulers;
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                     @Override
                     public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailed(e);
-                        f_2.d("删除电站失败");
+                        Logger.d("删除电站失败");
                         getActivity().updatePlantFailue(e.getMessage());
                     }
 
@@ -61,9 +61,9 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                     @Override
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         super.onRequestSuccess(baseResponse);
-                        f_2.d("删除电站成功");
+                        Logger.d("删除电站成功");
                         getActivity().deletePlantSuccess();
-                        f_2.json(new Gson().toJson(baseResponse));
+                        Logger.json(new Gson().toJson(baseResponse));
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
      * through bindUntilDestroy.
      */
     public void getPlantsByUser() {
-        f_2.d("查询用户关联的电站");
+        Logger.d("查询用户关联的电站");
          service.getPlantsByUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,7 +88,7 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                     @Override
                     public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailed(e);
-                        f_2.d("获取电站信息失败:" + e.getMessage());
+                        Logger.d("获取电站信息失败:" + e.getMessage());
                     }
 
                     @Override
@@ -99,7 +99,7 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                     @Override
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         super.onRequestSuccess(baseResponse);
-                        f_2.d("获取电站信息成功");
+                        Logger.d("获取电站信息成功");
                         // Details are cast to String, so they must arrive as a JSON text. A null
                         // or empty string skips parsing and leaves plants null.
                         String data = (String) baseResponse.getDetails();
@@ -111,7 +111,7 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                         // This still runs when data was empty, so getPlantSuccess must accept a
                         // null list.
                         getActivity().getPlantSuccess(plants);
-                        f_2.json(data);
+                        Logger.json(data);
                     }
                 });
     }

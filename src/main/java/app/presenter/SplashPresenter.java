@@ -14,7 +14,7 @@ import app.helper.LocaleHelper;
 import app.helper.SpUtils;
 import app.observer.BaseObserver;
 import io.reactivex.schedulers.Schedulers;
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SplashPresenter extends ActivityPresenter<SplashActivity> {
@@ -31,7 +31,7 @@ public class SplashPresenter extends ActivityPresenter<SplashActivity> {
      */
     public void getUser() {
         String token = (String) SpUtils.readLoginFile("token", "");
-        f_2.d("获取的token：" + token);
+        Logger.d("获取的token：" + token);
         if (!TextUtils.isEmpty(token)) {
             service.getUser()
                     .subscribeOn(Schedulers.io())
@@ -82,13 +82,13 @@ public class SplashPresenter extends ActivityPresenter<SplashActivity> {
                     @Override
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         super.onRequestSuccess(baseResponse);
-                        f_2.d("切换语言成功");
+                        Logger.d("切换语言成功");
                     }
 
                     @Override
                     public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailed(e);
-                        f_2.d("切换语言失败 -->" + e.getMessage());
+                        Logger.d("切换语言失败 -->" + e.getMessage());
                     }
                 });
     }

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 

@@ -17,7 +17,7 @@ import app.api.CloudApi;
 import app.common.FragmentPresenter;
 import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

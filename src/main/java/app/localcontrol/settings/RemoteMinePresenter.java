@@ -12,7 +12,7 @@ import app.api.CloudApi;
 import app.common.FragmentPresenter;
 import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**

@@ -25,7 +25,7 @@ import app.helper.SpUtils;
 import observer.BaseObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
@@ -55,7 +55,7 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                     @Override
                     public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
                         super.onRequestSuccess(response);
-                        f_2.d("删除采集器成功");
+                        Logger.d("删除采集器成功");
                         getFragment().deleteDtuSuccess();
                         getFragment().hideLoading();
                     }
@@ -69,7 +69,7 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                     @Override
                     public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailure(e);
-                        f_2.d("删除采集器失败");
+                        Logger.d("删除采集器失败");
                         getFragment().updateDtuFailure(e.getMessage());
                     }
 
@@ -279,7 +279,7 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                         // plant response from the non-ok branch. Details are cast to String in
                         // both cases.
                         String data = (String) response.getDetails();
-                        f_2.json(data);
+                        Logger.json(data);
                         List<ReqDtuInfo> dtuInfos = null;
                         if (!TextUtils.isEmpty(data)) {
                             Gson gson = new Gson();
@@ -360,7 +360,7 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                             App.getApp().setUserRoleType(roleType);
                             getFragment().getRoleTypeSuccess(roleType);
                         }
-                        f_2.json("get roleId -->" + new Gson().toJson(response));
+                        Logger.json("get roleId -->" + new Gson().toJson(response));
                     }
 
                     @Override

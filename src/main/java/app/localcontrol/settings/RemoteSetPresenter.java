@@ -18,7 +18,7 @@ import app.common.RequestCallback;
 import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
 import io.reactivex.disposables.Disposable;
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -81,8 +81,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
                         // Success only logs. The view is not called here.
                         super.onRequestSuccess(response);
-                        f_2.d("send onOff succeeded -->");
-                        f_2.json((String) response.getDetails());
+                        Logger.d("send onOff succeeded -->");
+                        Logger.json((String) response.getDetails());
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailure(e);
                         getFragment().sendFailMsg(cmdId, e.getMessage());
-                        f_2.d("send onOff onFailue ：%s", e.getMessage());
+                        Logger.d("send onOff onFailue ：%s", e.getMessage());
                     }
                 });
 
@@ -107,7 +107,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
      */
     public void sendAll(int cmdId, RemoteSetEntity entity, final int posTimer) {
 
-        f_2.d("send remoteCommands--> " + entity);
+        Logger.d("send remoteCommands--> " + entity);
 
         timer(cmdId, posTimer);
 
@@ -119,8 +119,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     @Override
                     public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
                         super.onRequestSuccess(response);
-                        f_2.d("send remoteCommands succeeded...");
-                        f_2.json((String) response.getDetails());
+                        Logger.d("send remoteCommands succeeded...");
+                        Logger.json((String) response.getDetails());
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailure(e);
                         getFragment().sendFailMsg(cmdId, e.getMessage());
-                        f_2.d("send remoteCommands onFail--> " + e.getMessage());
+                        Logger.d("send remoteCommands onFail--> " + e.getMessage());
                     }
                 });
     }
@@ -179,8 +179,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                             }
                         }
 
-                        f_2.d("query onSuccess -->");
-                        f_2.json(data);
+                        Logger.d("query onSuccess -->");
+                        Logger.json(data);
                     }
 
                     @Override
@@ -206,7 +206,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                         if (callback != null) {
                             callback.onFailue();
                         }
-                        f_2.d("query onFailue -->" + e.getMessage());
+                        Logger.d("query onFailue -->" + e.getMessage());
 
                     }
                 });

@@ -25,9 +25,9 @@ import di2.NetworkModule;
 import app.helper.AppSettings;
 import app.helper.DialogFactory;
 
-import logging.LogAdapter;
-import logging.LogConfig;
-import logging.Logger;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
+import com.orhanobut.logger.Logger;
 
 import app.common.AppManager;
 import app.common.CrashHandler;
@@ -76,7 +76,7 @@ public class App extends MultiDexApplication {
      * 初始化LOG组件
      */
     private void initLogger() {
-        LogConfig logConfig = LogConfig.newBuilder()
+        PrettyFormatStrategy logConfig = PrettyFormatStrategy.newBuilder()
                 // 设置日志策略
                 .logStrategy(new RotatingKeyLogger())
                 // 设置logger的tag
@@ -91,7 +91,7 @@ public class App extends MultiDexApplication {
                 .build();
 
         // isLoggable rejects every priority and tag, so this adapter never prints anything.
-        Logger.addLogAdapter(new LogAdapter(logConfig) {
+        Logger.addLogAdapter(new AndroidLogAdapter(logConfig) {
             @Override
             public boolean isLoggable(int priority, String tag) {
                 return false;

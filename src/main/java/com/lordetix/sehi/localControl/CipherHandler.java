@@ -28,7 +28,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 public class CipherHandler extends ChannelDuplexHandler {
     public ConnectionManager connectionManager;

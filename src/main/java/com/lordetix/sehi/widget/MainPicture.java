@@ -170,7 +170,7 @@ public class MainPicture extends View {
                 new PointF(iconSize / 2f + padding, height / 2f + paddingNum * padding),
                 new PointF(iconSize / 2f + padding, height / 2f + paddingNum * padding)
         );
-        c.k.a.f_2.b("dtuType是：：" + dtuType);
+        com.orhanobut.logger.Logger.d("dtuType是：：" + dtuType);
 
         // The load line starts at the inverter's bottom edge, (height + curHeight) / 2; for types
         // other than 5 it sits padding / 4 higher. With height 800, curHeight 153 and padding 16

@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.Locale;
 import java.util.Map;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
 

@@ -43,7 +43,7 @@ import pickerbuilder.OptionPickerBuilder;
 import pickerlistener.OnOptionsSelectListener;
 import permissions.PermissionRequester;
 import pickerview.OptionPicker;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;

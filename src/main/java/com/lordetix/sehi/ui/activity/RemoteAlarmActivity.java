@@ -21,7 +21,7 @@ import com.lordetix.sehi.ui.adapters.AdapterRemoteAlarm;
 
 import di.ActivityComponent;
 
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 
 import app.presenter.RemoteAlarmPresenter;
 
@@ -120,11 +120,11 @@ public class RemoteAlarmActivity extends BaseActivity<RemoteAlarmPresenter> {
                         @Override
                         public void run() {
                             alarmAdapter.getLoadMoreModule().loadMoreEnd();
-                            f_2.d("alarms == null,当前页码：" + pageNum + totalPages);
+                            Logger.d("alarms == null,当前页码：" + pageNum + totalPages);
                         }
                     }, 650);
                 } else {
-                    f_2.d("alarms != null,当前页码：" + pageNum + totalPages);
+                    Logger.d("alarms != null,当前页码：" + pageNum + totalPages);
                     queryApi();
                 }
             }
@@ -148,7 +148,7 @@ public class RemoteAlarmActivity extends BaseActivity<RemoteAlarmPresenter> {
                 public void run() {
                     alarmAdapter.addAll(alarms);
                     alarmAdapter.getLoadMoreModule().loadMoreComplete();
-                    f_2.d("alarms == null,当前页码：" + pageNum + total);
+                    Logger.d("alarms == null,当前页码：" + pageNum + total);
                 }
             }, 650);
         }

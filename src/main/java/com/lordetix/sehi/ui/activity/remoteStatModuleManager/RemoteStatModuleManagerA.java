@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.localcontrol.settings.RemoteStatModulePresenter;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import drag.DragListener;
 

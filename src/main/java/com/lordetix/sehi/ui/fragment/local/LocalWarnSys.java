@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import di.FragmentComponent;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 

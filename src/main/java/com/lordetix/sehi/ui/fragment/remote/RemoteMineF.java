@@ -26,9 +26,9 @@ import dialog.DialogUtils;
 import app.helper.SpUtils;
 import app.helper.ViewClicks;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.localcontrol.settings.RemoteMinePresenter;
 
@@ -64,7 +64,7 @@ public class RemoteMineF extends BaseFragment<RemoteMinePresenter> {
             userName.setText(basicUserBean.getName());
             Logger.d("用户头像地址：" + basicUserBean.getHeadImg());
             if (basicUserBean.getHeadImg() != null && !basicUserBean.getHeadImg().equals("")) {
-                ImageLoader.with(activity).load(basicUserBean.getHeadImg()).into(ivHead);
+                Glide.with(activity).load(basicUserBean.getHeadImg()).into(ivHead);
             } else {
                 ivHead.setImageResource(R.mipmap.logo);
             }

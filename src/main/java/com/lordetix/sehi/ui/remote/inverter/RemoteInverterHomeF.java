@@ -51,7 +51,7 @@ import java.util.Map;
 
 import me.yokeyword.fragmentation.c;
 
-import logger.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Remote home screen for one device. It shows live values through ViewModelInverter and polls

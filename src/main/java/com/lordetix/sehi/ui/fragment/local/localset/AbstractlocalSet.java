@@ -29,7 +29,7 @@ import di.FragmentComponent;
 import dialog.DialogUtils;
 import helper.DialogHelper;
 import app.helper.ViewClicks;
-import log.Logger;
+import com.orhanobut.logger.Logger;
 import app.localcontrol.settings.LocalSettingCommands;
 import rx.RxBus;
 

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * local set "Grid protection value" stage

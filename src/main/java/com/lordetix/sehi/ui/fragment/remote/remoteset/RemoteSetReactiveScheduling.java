@@ -21,7 +21,7 @@ import app.helper.ViewClicks;
 
 import picker.OptionPicker;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Remote reactive power settings screen with four independent sends: fixed Q point (command 20),

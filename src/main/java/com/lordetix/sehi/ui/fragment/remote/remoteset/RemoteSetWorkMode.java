@@ -28,7 +28,7 @@ import app.helper.ViewClicks;
 
 import p.b_2;
 
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Fragment that sets the inverter work mode and its list of electricity price periods. Both are
@@ -108,7 +108,7 @@ public class RemoteSetWorkMode extends AbstractRemoteSet {
                 entity.setDtuId(dtuInfo.getReqDtu().getId());
                 entity.setCmdTypeId(cmdTypeId);
 
-                f_2.d("发送命令：" + entity);
+                Logger.d("发送命令：" + entity);
 
                 presenter.sendAll(cmdTypeId, entity, getTipResId(cmdTypeId));
             });

@@ -25,7 +25,7 @@ import java.util.List;
 
 import picker.OptionPicker;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 云端远程设置--工作参数设置
