@@ -25,7 +25,7 @@ import com.orhanobut.logger.Logger;
 
 import app.presenter.RemoteAlarmPresenter;
 
-import u0.j_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.helper.ViewClicks;
 
@@ -107,7 +107,7 @@ public class RemoteAlarmActivity extends BaseActivity<RemoteAlarmPresenter> {
         alarmAdapter.setEmptyView(emptyView);
 
         alarmAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooter());
-        alarmAdapter.getLoadMoreModule().setOnLoadMoreListener(new j_2() {
+        alarmAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // pageNum is incremented before the comparison, so the page after the last one

@@ -14,15 +14,14 @@ import com.lordetix.sehi.core.entity.AlarmBean;
 
 import java.util.List;
 
-import w0.h_2;
-import w0.l_2;
-import w0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Remote alarm list with expandable rows. Each AlarmBean's spread flag decides whether its extra
  * info is shown.
  */
-public class AdapterRemoteAlarm extends BaseQuickAdapter<AlarmBean, BaseViewHolder> implements m_2 {
+public class AdapterRemoteAlarm extends BaseQuickAdapter<AlarmBean, BaseViewHolder> implements LoadMoreModule {
     public AdapterRemoteAlarm() {
         super(R.layout.adapter_warn_item);
     }
@@ -94,7 +93,7 @@ public class AdapterRemoteAlarm extends BaseQuickAdapter<AlarmBean, BaseViewHold
     }
 
     @Override
-    public h_2 addLoadMoreModule(BaseQuickAdapter adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

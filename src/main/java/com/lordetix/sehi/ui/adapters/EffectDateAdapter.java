@@ -12,14 +12,13 @@ import com.lordetix.sehi.core.entity.EffectDate;
 import java.util.HashSet;
 import java.util.List;
 
-import w0.c;
-import w0.j_2;
-import w0.k_2;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Editable list of weekdays, each with an effect mode. Rows can be deleted.
  */
-public class EffectDateAdapter extends BaseQuickAdapter<EffectDate, BaseViewHolder> implements k_2 {
+public class EffectDateAdapter extends BaseQuickAdapter<EffectDate, BaseViewHolder> implements DraggableModule {
     public EffectDateAdapter(List<EffectDate> data) {
         super(R.layout.adapter_effect_date, data);
     }
@@ -53,7 +52,7 @@ public class EffectDateAdapter extends BaseQuickAdapter<EffectDate, BaseViewHold
 
     @NonNull
     @Override
-    public c addDraggableModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return j_2.a(this, baseQuickAdapter);
+    public BaseDraggableModule addDraggableModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return DraggableModule.super.addDraggableModule(baseQuickAdapter);
     }
 }

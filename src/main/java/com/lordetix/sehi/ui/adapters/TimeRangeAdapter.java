@@ -12,12 +12,11 @@ import com.lordetix.sehi.core.entity.TimeRange;
 import java.util.List;
 import java.util.Locale;
 
-import w0.c;
-import w0.j_2;
-import w0.k_2;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 public class TimeRangeAdapter extends BaseQuickAdapter<TimeRange, BaseViewHolder>
-        implements k_2 {
+        implements DraggableModule {
     public TimeRangeAdapter(List<TimeRange> data) {
         super(R.layout.adapter_time_range, data);
     }
@@ -57,8 +56,8 @@ public class TimeRangeAdapter extends BaseQuickAdapter<TimeRange, BaseViewHolder
 
     @NonNull
     @Override
-    public c addDraggableModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return j_2.a(this, baseQuickAdapter);
+    public BaseDraggableModule addDraggableModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return DraggableModule.super.addDraggableModule(baseQuickAdapter);
     }
 
     private String formatMin(int min) {

@@ -44,7 +44,7 @@ import permission.PermissionRequester;
 
 import callback.CloseCallback;
 
-import itemclick.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -241,7 +241,7 @@ public class MyChartContainerView extends LinearLayout {
             }
             chartTitleAdapter.setNewInstance(titles);
             chartTitleAdapter.setClickPosition(position);
-            chartTitleAdapter.setOnItemClickListener(new ItemClickListener() {
+            chartTitleAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     //设置标题与图表

@@ -90,7 +90,7 @@ public class MyBaseQiuickAdapter<IVM extends ItemViewModel> extends BaseQuickAda
     @NonNull
     @Override
     public BaseLoadMoreModule addLoadMoreModule(@NonNull final BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
 

@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import presenters.LocalSetPresenter;
 
@@ -203,7 +203,7 @@ public class LocalSetWorkMode extends AbstractlocalSet {
             }
         });
 
-        timeTypeAdapter.setOnItemClickListener(new ItemClickListener() {
+        timeTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 final TimeType item = (TimeType) adapter.getItem(position);

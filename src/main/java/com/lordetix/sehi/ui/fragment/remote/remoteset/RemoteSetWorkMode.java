@@ -175,7 +175,7 @@ public class RemoteSetWorkMode extends AbstractRemoteSet {
                 }
             }
         });
-        timeTypeAdapter.setOnItemClickListener(new u0.f_2() {
+        timeTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 TimeType timeType = (TimeType) adapter.getItem(position);
