@@ -10,25 +10,24 @@ import androidx.core.content.ContextCompat;
 import com.github.mikephil.charting.components.XAxis;
 import com.lordetix.inverter.R;
 
-import k1.d;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import q1.q_2;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
 
-import s1.e_2;
-import s1.g_2;
-import s1.i_2;
-import s1.j_2;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import util.Utils;
 
-public class FitXAxisRenderer extends q_2 {
+public class FitXAxisRenderer extends XAxisRenderer {
 
-    public s1.d highlightPoint;
+    public com.github.mikephil.charting.utils.MPPointD highlightPoint;
     public Context context;
 
     public Path axisPath;
 
-    public d highlight;
+    public Highlight highlight;
     public Paint axisPaint;
     public float labelHeight;
     public float fontHeight;
@@ -39,7 +38,7 @@ public class FitXAxisRenderer extends q_2 {
     public float axisLineY;
     public float labelBaseY;
 
-    public FitXAxisRenderer(j_2 viewPortHandler, XAxis xAxis, g_2 trans, Context context) {
+    public FitXAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans, Context context) {
         super(viewPortHandler, xAxis, trans);
 
         this.context = context;
@@ -52,38 +51,38 @@ public class FitXAxisRenderer extends q_2 {
         circlePaint = new Paint(axisPaint);
         circlePaint.setColor(ContextCompat.getColor(this.context, R.color.fit_bg_second));
 
-        yOffset = h.getYOffset();
-        labelHeight = fontHeight = Utils.getFontHeight(e);
+        yOffset = mXAxis.getYOffset();
+        labelHeight = fontHeight = Utils.getFontHeight(mAxisLabelPaint);
         // This is recomputed on every renderAxisLabels pass, because contentBottom may change
         // after construction.
-        labelBaseY = a_5.contentBottom() + yOffset + labelHeight;
+        labelBaseY = mViewPortHandler.contentBottom() + yOffset + labelHeight;
 
     }
 
     @Override
-    public void e(Canvas canvas, float pos, e_2 anchor) {
+    public void drawLabels(Canvas canvas, float pos, MPPointF anchor) {
 
-        final float labelRotationAngleDegrees = h.getLabelRotationAngle();
-        boolean centeringEnabled = h.isCenterAxisLabelsEnabled();
+        final float labelRotationAngleDegrees = mXAxis.getLabelRotationAngle();
+        boolean centeringEnabled = mXAxis.isCenterAxisLabelsEnabled();
 
         // Holds interleaved (x, y) pairs. Only the even x slots are filled, and the y slots stay 0
         // before conversion.
-        float[] positions = new float[h.n * 2];
+        float[] positions = new float[mXAxis.mEntryCount * 2];
 
         for (int i = 0; i < positions.length; i += 2) {
 
             // only fill x values
             if (centeringEnabled) {
-                positions[i] = h.m[i / 2];
+                positions[i] = mXAxis.mCenteredEntries[i / 2];
             } else {
-                positions[i] = h.l[i / 2];
+                positions[i] = mXAxis.mEntries[i / 2];
             }
         }
 
 
 
         // Converts the pairs to pixels in place, so positions[i] is a screen x from here on.
-        c.pointValuesToPixel(positions);
+        mTrans.pointValuesToPixel(positions);
 
         highlightPoint = getTransformer().getPixelForValues(highlight.getX(), highlight.getY());
 
@@ -91,28 +90,28 @@ public class FitXAxisRenderer extends q_2 {
 
             float x = positions[i];
 
-            if (a_5.isInBoundsX(x)) {
+            if (mViewPortHandler.isInBoundsX(x)) {
 
-                String label = h.getValueFormatter().getAxisLabel(h.l[i / 2], h);
+                String label = mXAxis.getValueFormatter().getAxisLabel(mXAxis.mEntries[i / 2], mXAxis);
 
-                if (h.isAvoidFirstLastClippingEnabled()) {
+                if (mXAxis.isAvoidFirstLastClippingEnabled()) {
 
                     // avoid clipping of the last
-                    if (i / 2 == h.n - 1 && h.n > 1) {
+                    if (i / 2 == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
 
                         // Moves the last label left by half its width, but only when it is wider
                         // than twice the right offset and runs past the chart width.
-                        float width = i_2.calcTextWidth(e, label);
+                        float width = com.github.mikephil.charting.utils.Utils.calcTextWidth(mAxisLabelPaint, label);
 
-                        if (width > a_5.offsetRight() * 2
-                                && x + width > a_5.getChartWidth()) {
+                        if (width > mViewPortHandler.offsetRight() * 2
+                                && x + width > mViewPortHandler.getChartWidth()) {
                             x -= width / 2;
                         }
 
                     } else if (i == 0) { // avoid clipping of the first
                         // The first label always moves right by half its width when clipping
                         // avoidance is on.
-                        float width = i_2.calcTextWidth(e, label);
+                        float width = com.github.mikephil.charting.utils.Utils.calcTextWidth(mAxisLabelPaint, label);
                         x += width / 2;
                     }
                 }
@@ -138,18 +137,18 @@ public class FitXAxisRenderer extends q_2 {
                     // raised.
                     double half = (nextX - lastX) / 2;
 
-                    if (Math.abs(highlightPoint.g - positions[i]) < half) {
-                        posY = (float) (pos - labelHeight * (1 - Math.abs(highlightPoint.g - positions[i]) / half));
+                    if (Math.abs(highlightPoint.x - positions[i]) < half) {
+                        posY = (float) (pos - labelHeight * (1 - Math.abs(highlightPoint.x - positions[i]) / half));
                         // Alpha is set on the shared label paint and carries over to later labels.
                         // With a single label this block is skipped, and the paint keeps whatever
                         // alpha it had.
-                        e.setAlpha(255);
+                        mAxisLabelPaint.setAlpha(255);
                     } else {
-                        e.setAlpha(alpha);
+                        mAxisLabelPaint.setAlpha(alpha);
                     }
                 }
 
-                d(canvas, label, x, posY, anchor,
+                drawLabel(canvas, label, x, posY, anchor,
                         labelRotationAngleDegrees);
             }
         }
@@ -161,47 +160,47 @@ public class FitXAxisRenderer extends q_2 {
     @Override
     public void renderAxisLabels(Canvas c) {
 
-        if (!h.isEnabled() || !h.isDrawLabelsEnabled()) {
+        if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled()) {
             return;
         }
-        labelBaseY = a_5.contentBottom() + yOffset + labelHeight;
+        labelBaseY = mViewPortHandler.contentBottom() + yOffset + labelHeight;
 
-        e.setTypeface(h.getTypeface());
-        e.setTextSize(h.getTextSize());
-        e.setColor(h.getTextColor());
+        mAxisLabelPaint.setTypeface(mXAxis.getTypeface());
+        mAxisLabelPaint.setTextSize(mXAxis.getTextSize());
+        mAxisLabelPaint.setColor(mXAxis.getTextColor());
 
         // The point comes from a pool and is returned by recycleInstance below. Labels are drawn
         // only for the BOTTOM position.
-        e_2 pointF = e_2.getInstance(0, 0);
+        MPPointF pointF = MPPointF.getInstance(0, 0);
 
-        if (h.getPosition() == XAxis.XAxisPosition.BOTTOM) {
+        if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) {
 
-            pointF.g = 0.5f;
-            pointF.h = 0.0f;
-            e(c, labelBaseY, pointF);
+            pointF.x = 0.5f;
+            pointF.y = 0.0f;
+            drawLabels(c, labelBaseY, pointF);
 
         }
 
-        e_2.recycleInstance(pointF);
+        MPPointF.recycleInstance(pointF);
     }
 
     @Override
     public void renderAxisLine(Canvas c) {
 
-        if (!h.isDrawAxisLineEnabled() || !h.isEnabled()) {
+        if (!mXAxis.isDrawAxisLineEnabled() || !mXAxis.isEnabled()) {
             return;
         }
 
 
         // Places the line 15 px below a label height plus a font height under the labels. It is
         // updated even when no highlight is set.
-        axisLineY = a_5.contentBottom() + h.getYOffset() + labelHeight + fontHeight + 15;
+        axisLineY = mViewPortHandler.contentBottom() + mXAxis.getYOffset() + labelHeight + fontHeight + 15;
 
         // Nothing is drawn until setHighlight has supplied a value.
         if(highlight==null){
             return;
         }
-        if (h.getPosition() == XAxis.XAxisPosition.BOTTOM) {
+        if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) {
             highlightPoint = getTransformer().getPixelForValues(highlight.getX(), highlight.getY());
 
             axisPath = new Path();
@@ -213,23 +212,23 @@ public class FitXAxisRenderer extends q_2 {
             // highlight at 200 gives a bump from 140 to 260.
             axisPath.moveTo(0, (int) axisLineY - 20);
             axisPath.rQuadTo(0, 20, 20, 20);
-            axisPath.lineTo((int) highlightPoint.g - labelHeight * 2, (int) axisLineY);
-            axisPath.cubicTo((int) highlightPoint.g - labelHeight, (int) axisLineY, (int) highlightPoint.g - labelHeight, (int) axisLineY - labelHeight, (int) highlightPoint.g, (int) axisLineY - labelHeight);
-            axisPath.cubicTo((int) highlightPoint.g + labelHeight, (int) axisLineY - labelHeight, (int) highlightPoint.g + labelHeight, (int) axisLineY, (int) highlightPoint.g + labelHeight * 2, (int) axisLineY);
+            axisPath.lineTo((int) highlightPoint.x - labelHeight * 2, (int) axisLineY);
+            axisPath.cubicTo((int) highlightPoint.x - labelHeight, (int) axisLineY, (int) highlightPoint.x - labelHeight, (int) axisLineY - labelHeight, (int) highlightPoint.x, (int) axisLineY - labelHeight);
+            axisPath.cubicTo((int) highlightPoint.x + labelHeight, (int) axisLineY - labelHeight, (int) highlightPoint.x + labelHeight, (int) axisLineY, (int) highlightPoint.x + labelHeight * 2, (int) axisLineY);
 
-            axisPath.lineTo(a_5.getChartWidth() - 20, (int) axisLineY);
+            axisPath.lineTo(mViewPortHandler.getChartWidth() - 20, (int) axisLineY);
             axisPath.rQuadTo(20, 0, 20, -20);
 
-            axisPath.lineTo(a_5.getChartWidth(), a_5.getChartHeight());
+            axisPath.lineTo(mViewPortHandler.getChartWidth(), mViewPortHandler.getChartHeight());
 
-            axisPath.lineTo(0, a_5.getChartHeight());
+            axisPath.lineTo(0, mViewPortHandler.getChartHeight());
 
             c.drawPath(axisPath, axisPaint);
 
             circlePath = new Path();
             // The circle sits on the line at the highlight x with radius fontHeight minus 5 dp. It
             // is drawn over the shape in the second colour.
-            circlePath.addCircle((int) highlightPoint.g, (int) axisLineY, fontHeight - Utils.dipToPx(5), Path.Direction.CW);
+            circlePath.addCircle((int) highlightPoint.x, (int) axisLineY, fontHeight - Utils.dipToPx(5), Path.Direction.CW);
 
             c.drawPath(circlePath, circlePaint);
 
@@ -237,7 +236,7 @@ public class FitXAxisRenderer extends q_2 {
     }
 
 
-    public void setHighlight(d highlight) {
+    public void setHighlight(Highlight highlight) {
         this.highlight = highlight;
     }
 

@@ -4,7 +4,7 @@ public class b_2 {
     public volatile static b_2 d;
     public int b = 2;// 栈视图模式
     public boolean a;// 是否为调试模式
-    public z5.a_2 c;//异常处理
+    public me.yokeyword.fragmentation.helper.ExceptionHandler c;//异常处理
 
     public b_2(a_2 builder) {
         a = builder.a;
@@ -37,7 +37,7 @@ public class b_2 {
         return new a_2();
     }
 
-    public z5.a_2 getHandler() {
+    public me.yokeyword.fragmentation.helper.ExceptionHandler getHandler() {
         return c;
     }
 
@@ -56,7 +56,7 @@ public class b_2 {
         a = debug;
     }
 
-    public void setHandler(z5.a_2 handler) {
+    public void setHandler(me.yokeyword.fragmentation.helper.ExceptionHandler handler) {
         c = handler;
     }
 
@@ -67,14 +67,14 @@ public class b_2 {
     public static class a_2 {
         public int b;
         public boolean a;
-        public z5.a_2 c;
+        public me.yokeyword.fragmentation.helper.ExceptionHandler c;
 
         public a_2 debug(boolean debug) {
             a = debug;
             return this;
         }
 
-        public a_2 handleException(z5.a_2 exceptionHandler) {
+        public a_2 handleException(me.yokeyword.fragmentation.helper.ExceptionHandler exceptionHandler) {
             c = exceptionHandler;
             return this;
         }

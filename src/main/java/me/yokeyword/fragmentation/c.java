@@ -6,7 +6,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public interface c {
 
-    e_2 getSupportDelegate();
+    SupportActivityDelegate getSupportDelegate();
 
     /**
      * 执行任务
@@ -39,5 +39,5 @@ public interface c {
     /**
      * 额外的事务
      */
-    a_2 extraTransaction();
+    ExtraTransaction extraTransaction();
 }

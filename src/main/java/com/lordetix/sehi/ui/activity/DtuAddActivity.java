@@ -27,7 +27,7 @@ import app.helper.DtuTypeHelper;
 import app.helper.SpUtils;
 import app.helper.ViewClicks;
 
-import p.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.presenter.DtuAddPresenter;
 
@@ -52,7 +52,7 @@ public class DtuAddActivity extends BaseActivity<DtuAddPresenter> {
     public TextView text_device_type;
 
     public DtuEditActivity.DtuTypeSelector typePickerAdapter;
-    public b_2<String> typePickerView;
+    public OptionsPickerView<String> typePickerView;
 
     @BindView(R.id.toolbar_title)
     public TextView toolbar_title;
@@ -102,11 +102,11 @@ public class DtuAddActivity extends BaseActivity<DtuAddPresenter> {
     /**
      * 构建类型选择器
      */
-    private b_2<String> doBuildOptionsPickerView(
+    private OptionsPickerView<String> doBuildOptionsPickerView(
             List<String> textList, @StringRes int titleRid, DtuEditActivity.DtuTypeSelector adapter) {
         int textColor = ContextCompat.getColor(this, R.color.fit_text_dark);
         // The picker is non-cyclic, closes on an outside tap and is not shown as a dialog.
-        b_2<String> pickerView = new l.a_2(context, adapter)
+        OptionsPickerView<String> pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, adapter)
                 .setTitleText(getString(titleRid))
                 .setCancelText(getString(R.string.btn_cancel))
                 .setSubmitText(getString(R.string.btn_confirm))

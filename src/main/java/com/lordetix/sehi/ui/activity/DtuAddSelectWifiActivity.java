@@ -35,11 +35,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import l.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import n.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import p.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Screen for choosing or typing the Wi-Fi SSID and password, which are then handed on to

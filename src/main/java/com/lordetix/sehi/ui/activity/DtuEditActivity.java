@@ -28,11 +28,11 @@ import app.helper.ViewClicks;
 
 import java.util.List;
 
-import l.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import n.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import p.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.presenter.DtuEditPresenter;
 

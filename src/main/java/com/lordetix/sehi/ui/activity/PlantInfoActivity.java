@@ -39,10 +39,10 @@ import com.lordetix.sehi.core.menum.UserRoleType;
 import app.helper.ViewClicks;
 import app.presenter.PlantInfoPresenter;
 import di.ActivityComponent;
-import pickerbuilder.OptionPickerBuilder;
-import pickerlistener.OnOptionsSelectListener;
-import permissions.PermissionRequester;
-import pickerview.OptionPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.orhanobut.logger.Logger;
 import io.reactivex.functions.Consumer;
 
@@ -65,12 +65,12 @@ public class PlantInfoActivity extends BaseActivity<PlantInfoPresenter> {
     public TextView mBtnStationSure;
     @BindView(R.id.ll_station_type)
     public LinearLayout mLlStationType;
-    public OptionPicker typePickerView;
+    public OptionsPickerView typePickerView;
     public String[] stationTypes;
     public String timeZone;
     public ReqUpdatePlant plant;
     public List<ReqAllUsers> allUsers;
-    public OptionPicker timeZonePickerView;
+    public OptionsPickerView timeZonePickerView;
 
     @BindView(R.id.text_plant_time_zone)
     public TextView text_plant_time_zone;
@@ -502,9 +502,9 @@ public class PlantInfoActivity extends BaseActivity<PlantInfoPresenter> {
     /**
      * Shared look for both single-level pickers. Only options1 is meaningful in their callbacks.
      */
-    private OptionPicker baseBuidPickView(Context context, List list, int title, OnOptionsSelectListener onOptionsSelectListener) {
+    private OptionsPickerView baseBuidPickView(Context context, List list, int title, OnOptionsSelectListener onOptionsSelectListener) {
         int color = ContextCompat.getColor(this, R.color.fit_text_dark);
-        OptionPicker pvOptions = new OptionPickerBuilder(context, onOptionsSelectListener)
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, onOptionsSelectListener)
                 .setTitleText(getString(title))
                 .setCancelText(getString(R.string.btn_cancel))
                 .setSubmitText(getString(R.string.btn_confirm))
@@ -524,7 +524,7 @@ public class PlantInfoActivity extends BaseActivity<PlantInfoPresenter> {
         return pvOptions;
     }
 
-    private OptionPicker buildTimeZonePickView() {
+    private OptionsPickerView buildTimeZonePickView() {
         final String[] strings = getResources().getStringArray(R.array.time_zone);
         return baseBuidPickView(context, Arrays.asList(strings), R.string.hint_select_time_zone, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
@@ -544,7 +544,7 @@ public class PlantInfoActivity extends BaseActivity<PlantInfoPresenter> {
     /**
      * 电站类型选择框
      */
-    private OptionPicker buildTypePickerView() {
+    private OptionsPickerView buildTypePickerView() {
         List list = new ArrayList();
         for (int i = 0; i < stationTypes.length; i++) {
             list.add(stationTypes[i]);
@@ -650,7 +650,7 @@ public class PlantInfoActivity extends BaseActivity<PlantInfoPresenter> {
             return;
         }
         //获取Location
-        new PermissionRequester(this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        new RxPermissions(this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -19,7 +19,7 @@ import common.lib.app.util.AppState;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.base.BaseActivity;
-import com.lordetix.sehi.ui.widgets.BottomNavigationViewEx;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 /**
  * Host screen with three bottom tabs. currentTab (0, 1 or 2) selects the fragment shown in

@@ -23,16 +23,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import picker.OptionPicker;
-import pickerbuilder.OptionPickerBuilder;
-import pickerlistener.OnOptionSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * 增加了很多封装过的工具方法
  */
 public abstract class AbstractBaseSet<P extends FragmentPresenter> extends BaseFragment<P> {
     //region 通用工具方法
-    public static class OptionsPickerListener implements OnOptionSelectListener {
+    public static class OptionsPickerListener implements OnOptionsSelectListener {
         /**
          * selectedValue and the TextView's tag both hold the code mapped from the chosen index,
          * not the index itself. Callers can read the choice back from the view's tag.
@@ -95,13 +95,13 @@ public abstract class AbstractBaseSet<P extends FragmentPresenter> extends BaseF
     /**
      * Array pickers number their items from 1, so the first array entry has code 1.
      */
-    public PickerPair<OptionPicker<String>, OptionsPickerListener> buildArrayPicker(@ArrayRes int resArrayId, @StringRes int title, TextView textView) {
+    public PickerPair<OptionsPickerView<String>, OptionsPickerListener> buildArrayPicker(@ArrayRes int resArrayId, @StringRes int title, TextView textView) {
         List<String> items = new ArrayList<>(Arrays.asList(getResources().getStringArray(resArrayId)));
         return buildPicker(items, title, textView, 1);
     }
-    public PickerPair<OptionPicker<String>, OptionsPickerListener> buildPicker(List<String> items, @StringRes int title, TextView textView, int startCode) {
+    public PickerPair<OptionsPickerView<String>, OptionsPickerListener> buildPicker(List<String> items, @StringRes int title, TextView textView, int startCode) {
         OptionsPickerListener listener = new OptionsPickerListener(textView, items, startCode);
-        OptionPicker<String> picker = buildOptionsPicker(items, title, listener);
+        OptionsPickerView<String> picker = buildOptionsPicker(items, title, listener);
         return new PickerPair<>(picker, listener);
     }
 
@@ -215,9 +215,9 @@ public abstract class AbstractBaseSet<P extends FragmentPresenter> extends BaseF
      * The picker is a single non-cyclic column that closes when touched outside. Selections go to
      * the listener, which writes the text and tag.
      */
-    public OptionPicker<String> buildOptionsPicker(List<String> items, @StringRes int title, OptionsPickerListener listener) {
+    public OptionsPickerView<String> buildOptionsPicker(List<String> items, @StringRes int title, OptionsPickerListener listener) {
         int mainColor = ContextCompat.getColor(getContext(), R.color.fit_text_dark);
-        OptionPicker<String> pvOptions = new OptionPickerBuilder(activity, listener)
+        OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(activity, listener)
                 .setTitleText(getString(title))
                 .setCancelText(getString(R.string.btn_cancel))
                 .setSubmitText(getString(R.string.btn_confirm))
@@ -236,7 +236,7 @@ public abstract class AbstractBaseSet<P extends FragmentPresenter> extends BaseF
         return pvOptions;
     }
 
-    public OptionPicker<String> createOptionsPicker(List<String> items, @StringRes int title, OptionsPickerListener listener) {
+    public OptionsPickerView<String> createOptionsPicker(List<String> items, @StringRes int title, OptionsPickerListener listener) {
         return buildOptionsPicker(items, title, listener);
     }
 

@@ -17,17 +17,17 @@ import com.lordetix.inverter.R;
 import app.chart.ChartConfig;
 import app.chart.FitXAxisRenderer;
 
-import chartdata.ChartBarData;
-import chartdata.ChartBarDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 
-import formatter.AxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import highlight.ChartHighlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import listener.ChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Bar chart whose x values are indexes into sourceDatas; configChart must run before setChartData,
@@ -137,7 +137,7 @@ public class MyBarChart extends BarChart {
         getLegend().setEnabled(config.dataSeries.size() > 1);
         getLegend().setTextColor(ContextCompat.getColor(getContext(), R.color.fit_text_dark));
 
-        xAxis.setValueFormatter(new AxisValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Negative values are clamped to 0, and the cast truncates, so 2.7 maps to index
@@ -152,15 +152,15 @@ public class MyBarChart extends BarChart {
             }
         });
 
-        setOnChartValueSelectedListener(new ChartValueSelectedListener() {
+        setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry entry, ChartHighlight highlight) {
+            public void onValueSelected(Entry entry, Highlight highlight) {
                 myXAxisRenderer.setHighlight(highlight);
                 float highlightX = entry.getX();
                 String highlightXLabel = xAxis.getValueFormatter().getFormattedValue(highlightX);
                 // Index of the data set that the tapped entry belongs to, which is the same as its
                 // position in config.dataSeries.
-                int index = ((ChartBarData) getData()).getIndexOfDataSet((dataset.ChartDataSet) getData().getDataSetForEntry(entry));
+                int index = ((BarData) getData()).getIndexOfDataSet((com.github.mikephil.charting.interfaces.datasets.IBarDataSet) getData().getDataSetForEntry(entry));
 
                 // entry.getData() is the source element attached when the entries were built.
                 config.selectionCallback.call(index, highlightXLabel, entry.getY(), config.unit, entry.getData());
@@ -193,7 +193,7 @@ public class MyBarChart extends BarChart {
         this.sourceDatas = sourceDatas;
         if (sourceDatas!=null && sourceDatas.size() != 0 && sourceDatas.get(0)!=null) {
             //图表格式化
-            List<dataset.ChartDataSet> dataSets = new ArrayList<>();
+            List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
             for (int j = 0; j < myChartConfig.dataSeries.size(); j++) {
                 series.ChartSeriesConfig labelConfig = (series.ChartSeriesConfig) myChartConfig.dataSeries.get(j);
                 final ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
@@ -207,8 +207,8 @@ public class MyBarChart extends BarChart {
                     // element itself is kept as entry data.
                     yVals1.add(new BarEntry(i, (float) labelConfig.valueTransformer.doTrans(sourceDatas.get(i)), sourceDatas.get(i)));
                 }
-                ChartBarDataSet set1;
-                set1 = new ChartBarDataSet(yVals1, labelConfig.label);
+                BarDataSet set1;
+                set1 = new BarDataSet(yVals1, labelConfig.label);
                 set1.setDrawValues(false);
                 set1.setHighlightEnabled(true);
                 if (labelConfig.color != 0) {
@@ -220,7 +220,7 @@ public class MyBarChart extends BarChart {
                 dataSets.add(set1);
             }
 
-            ChartBarData data = new ChartBarData(dataSets);
+            BarData data = new BarData(dataSets);
             // Group width = barWidth * n + groupSpace = 0.7 + 0.3 = 1.0, so each group fills one x
             // unit. For example, two series give bars 0.35 wide.
             data.setBarWidth(0.7f / myChartConfig.dataSeries.size()); //每条自定节点宽度

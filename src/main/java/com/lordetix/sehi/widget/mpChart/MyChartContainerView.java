@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import callback.CloseCallback;
 
@@ -73,7 +73,7 @@ public class MyChartContainerView extends LinearLayout {
     //绑定到的fragment
     private FragmentHost mFragment;
 
-    public PermissionRequester rxPermissions;
+    public RxPermissions rxPermissions;
 
     private MaterialDatePicker datePicker;
 
@@ -225,7 +225,7 @@ public class MyChartContainerView extends LinearLayout {
             return;
         }
         mFragment = fragment;
-        rxPermissions = new PermissionRequester((Fragment) fragment);
+        rxPermissions = new RxPermissions((Fragment) fragment);
         // If the switcher is disabled, no config is applied here; configAndRequestChart must be
         // called before any date click or request. position must be less than configs.size().
         if (enableSwitcher && configs != null && position >= 0) {

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import p.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import io.reactivex.Observable;
 
@@ -142,10 +142,10 @@ public class LocalSetAdvanced extends AbstractlocalSet {
 
     public int controlFlags;
 
-    public b_2<String> volSagPicker;
+    public OptionsPickerView<String> volSagPicker;
     public OptionSelector volSagSelector;
 
-    public b_2<String> backupOrderPicker;
+    public OptionsPickerView<String> backupOrderPicker;
     public OptionSelector backupOrderSelector;
 
     public boolean restoreOnVisible = true;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import presenters.LocalSetPresenter;
 
@@ -42,9 +42,9 @@ public class LocalSetParallel extends AbstractlocalSet {
     @BindView(R.id.btn_send_parallel_config)
     public TextView btn_send_parallel_config;
 
-    public OptionPicker<String> parallelTypePicker;
-    public OptionPicker<String> parallelFlagPicker;
-    public OptionPicker<String> parallelAddrPicker;
+    public OptionsPickerView<String> parallelTypePicker;
+    public OptionsPickerView<String> parallelFlagPicker;
+    public OptionsPickerView<String> parallelAddrPicker;
 
     public AbstractBaseSet.OptionsPickerListener parallelTypeOption;
     public AbstractBaseSet.OptionsPickerListener parallelFlagOption;

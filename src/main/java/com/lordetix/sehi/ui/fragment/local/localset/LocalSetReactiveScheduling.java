@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Reactive power settings screen with four groups: fixed Q, fixed cos-phi, cos-phi(P) curve and
@@ -89,7 +89,7 @@ public class LocalSetReactiveScheduling extends AbstractlocalSet {
     @BindView(R.id.edit_qu_reactive_curve_arrival_time)
     public MyUnitEditText edit_qu_reactive_curve_arrival_time;
 
-    private OptionPicker directionPicker;
+    private OptionsPickerView directionPicker;
     private int mode;
     private AbstractBaseSet.OptionsPickerListener directionOptions;
 

@@ -35,7 +35,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -65,7 +65,7 @@ public class LocalSetRouterF extends AbstractlocalSet {
     public SwitchCompat btn_platform_connect;
 
     public List<String> ssidList = new ArrayList<>();
-    public OptionPicker<String> picker;
+    public OptionsPickerView<String> picker;
     public AbstractBaseSet.OptionsPickerListener optionAdapter;
 
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -44,7 +44,7 @@ public class LocalSetServer extends AbstractlocalSet {
     public TextView serverOk;
 
     public String[] ipList;
-    public OptionPicker<String> picker;
+    public OptionsPickerView<String> picker;
     public AbstractBaseSet.OptionsPickerListener optionAdapter;
 
 

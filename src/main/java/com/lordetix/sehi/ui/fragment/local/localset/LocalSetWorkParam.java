@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import presenter.LocalSetPresenter;
 
@@ -90,10 +90,10 @@ public class LocalSetWorkParam extends AbstractlocalSet {
     @BindView(R.id.batVolDownLimit)
     public MyUnitEditText batVolDownLimit;
 
-    public OptionPicker<String> E;//电网标准
-    public OptionPicker<String> F;//电池类型
-    public OptionPicker<String> G;//电池协议
-    public OptionPicker<String> H;//电表协议
+    public OptionsPickerView<String> E;//电网标准
+    public OptionsPickerView<String> F;//电池类型
+    public OptionsPickerView<String> G;//电池协议
+    public OptionsPickerView<String> H;//电表协议
     /**
      * The listeners are kept in fields so query results can preselect the pickers. They stay null
      * until initView calls initOptionPickView.
@@ -164,7 +164,7 @@ public class LocalSetWorkParam extends AbstractlocalSet {
 
         // buildArrayPicker returns the picker and its listener together. L is kept so the meter
         // protocol can be preselected from the query.
-        PickerPair<OptionPicker<String>, AbstractBaseSet.OptionsPickerListener> meterPair = buildArrayPicker(R.array.protocol_dianbiao,
+        PickerPair<OptionsPickerView<String>, AbstractBaseSet.OptionsPickerListener> meterPair = buildArrayPicker(R.array.protocol_dianbiao,
                 R.string.console_controlOrder_param_AmmeterProtocol, text_meter_protocol);
         H = meterPair.getA();
         L = meterPair.getB();

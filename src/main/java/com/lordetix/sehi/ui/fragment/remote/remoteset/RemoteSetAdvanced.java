@@ -18,7 +18,7 @@ import app.helper.ViewClicks;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Advanced settings page, sent as command type 19.
@@ -45,7 +45,7 @@ public class RemoteSetAdvanced extends AbstractRemoteSet {
 
     @BindView(R.id.btn_set)
     public View btn_set;
-    public OptionPicker<String> optionsPicker;
+    public OptionsPickerView<String> optionsPicker;
     public AbstractBaseSet.OptionsPickerListener backUpOrderOptions;
 
 

@@ -15,7 +15,7 @@ import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.helper.ViewClicks;
 
@@ -70,7 +70,7 @@ public class RemoteSetHome extends AbstractRemoteSet {
      * Created in initView. The click handler on text_vol_sag uses it, and fillForm decides whether
      * that view is clickable.
      */
-    public OptionPicker<String> volSagPicker;
+    public OptionsPickerView<String> volSagPicker;
 
     public static RemoteSetHome newInstance(Bundle args) {
         RemoteSetHome fragment = new RemoteSetHome();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.helper.ViewClicks;
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * @description 并机配置
@@ -32,9 +32,9 @@ public class RemoteSetParallel extends AbstractRemoteSet{
     @BindView(R.id.parallel_addr)
     public TextView parallel_addr;
 
-    public OptionPicker<String> typePicker;
-    public OptionPicker<String> flagPicker;
-    public OptionPicker<String> addrPicker;
+    public OptionsPickerView<String> typePicker;
+    public OptionsPickerView<String> flagPicker;
+    public OptionsPickerView<String> addrPicker;
 
     public AbstractBaseSet.OptionSelector parallelTypeSelector;
     public AbstractBaseSet.OptionSelector parallelFlagSelector;

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import app.helper.ViewClicks;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.orhanobut.logger.Logger;
 
@@ -83,7 +83,7 @@ public class RemoteSetReactiveScheduling extends AbstractRemoteSet {
 
     @BindView(R.id.toolbar_connect_state)
     public View toolbar_connect_state;
-    public OptionPicker optionPicker;
+    public OptionsPickerView optionPicker;
     public AbstractBaseSet.OptionSelector optionSelector;
 
     /**

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.helper.ViewClicks;
 
-import p.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.orhanobut.logger.Logger;
 
@@ -51,7 +51,7 @@ public class RemoteSetWorkMode extends AbstractRemoteSet {
     @BindView(R.id.btn_set)
     public View btn_set;
 
-    public b_2<String> modePicker;
+    public OptionsPickerView<String> modePicker;
     public TimeTypeAdapter timeTypeAdapter;
     public TimePickerDialogWrap timePickerDialog;
     public AbstractBaseSet.OptionsPickerListener optionPicker;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.orhanobut.logger.Logger;
 
@@ -94,10 +94,10 @@ public class RemoteSetWorkParam extends AbstractRemoteSet {
     public AbstractBaseSet.OptionSelector batProtocolSelector;
     public AbstractBaseSet.OptionSelector meterProtocolSelector;
 
-    public OptionPicker<String> gridCodePicker;//电网代码的Optionpicker
-    public OptionPicker<String> batTypePicker;//电池类型
-    public OptionPicker<String> batProtocolPicker;//电池协议
-    public OptionPicker<String> meterProtocolPicker;//电表协议
+    public OptionsPickerView<String> gridCodePicker;//电网代码的Optionpicker
+    public OptionsPickerView<String> batTypePicker;//电池类型
+    public OptionsPickerView<String> batProtocolPicker;//电池协议
+    public OptionsPickerView<String> meterProtocolPicker;//电表协议
 
     public RemoteSetWorkParam() {
 
@@ -110,7 +110,7 @@ public class RemoteSetWorkParam extends AbstractRemoteSet {
     private void initOptionPickView() {
         // buildArrayPicker returns the picker and its selector as a pair. Both are kept because
         // the click listener shows the picker and fillForm drives the selector.
-        PickerPair<OptionPicker<String>, AbstractBaseSet.OptionSelector> gridPickerPair = buildArrayPicker(R.array.country,
+        PickerPair<OptionsPickerView<String>, AbstractBaseSet.OptionSelector> gridPickerPair = buildArrayPicker(R.array.country,
                 R.string.label_set_gridcode, text_grid_code);
         gridCodePicker = gridPickerPair.getA();
         gridCodeSelector = gridPickerPair.getB();
@@ -164,7 +164,7 @@ public class RemoteSetWorkParam extends AbstractRemoteSet {
                 R.string.console_controlOrder_param_BatteryProtocol,
                 batProtocolSelector = new AbstractBaseSet.OptionSelector(text_bat_protocol, batProtocolList, batProtocolMapping));
         //电表协议
-        PickerPair<OptionPicker<String>, AbstractBaseSet.OptionSelector> meterPair = buildArrayPicker(
+        PickerPair<OptionsPickerView<String>, AbstractBaseSet.OptionSelector> meterPair = buildArrayPicker(
                 R.array.protocol_dianbiao,
                 R.string.console_controlOrder_param_AmmeterProtocol, text_meter_protocol);
         meterProtocolPicker = meterPair.getA();
