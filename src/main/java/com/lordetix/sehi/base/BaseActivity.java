@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.ui.activity.LoginActivity;
-import com.lordetix.sehi.widget.MyEditDialog;
+import com.lordetix.sehi.widget.DialogEdit;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import di.ActivityComponent;
@@ -34,7 +34,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import app.common.ActivityPresenter;
 import app.common.AppManager;
 
-import dialog.DialogUtils;
+import app.helper.DialogUtils;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -250,8 +250,8 @@ public abstract class  BaseActivity<P extends ActivityPresenter> extends Support
                     .show();
         }
     }
-    public void showEditDialog(final TextView tv , String dialog_title , int inputType , int maxLength, MyEditDialog.OnSureClickListener surecliclistener){
-        MyEditDialog mDialog = new MyEditDialog(context);
+    public void showEditDialog(final TextView tv , String dialog_title , int inputType , int maxLength, DialogEdit.ConfirmListener surecliclistener){
+        DialogEdit mDialog = new DialogEdit(context);
         // The dialog is shown before it is configured. The hint is the current text of tv, not a
         // default.
         mDialog.show();
@@ -261,7 +261,7 @@ public abstract class  BaseActivity<P extends ActivityPresenter> extends Support
                 .setHint(tv.getText().toString())
                 .setOnClickListener(surecliclistener);
     }
-    public void showEditDialogDefault(final TextView tv , String dialog_title , int inputType , MyEditDialog.OnSureClickListener surecliclistener){
+    public void showEditDialogDefault(final TextView tv , String dialog_title , int inputType , DialogEdit.ConfirmListener surecliclistener){
         showEditDialog(tv,dialog_title,inputType,-1,surecliclistener);
     }
 
@@ -300,7 +300,7 @@ public abstract class  BaseActivity<P extends ActivityPresenter> extends Support
         if(okDialog==null) {
             // The listener keeps the context from the first call. Later calls reuse this dialog
             // even if they pass a different context.
-            okDialog = DialogUtils.createOkDialog(this, R.string.tip_relogin, new DialogUtils.ConfirmDialogListener() {
+            okDialog = DialogUtils.createOkDialog(this, R.string.tip_relogin, new DialogUtils.DialogListener() {
                 @Override
                 public void onOk(View view) {
                     AppManager.getAppManager().finishAllActivity();

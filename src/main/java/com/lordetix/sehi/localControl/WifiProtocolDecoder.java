@@ -2,7 +2,7 @@ package com.lordetix.sehi.localControl;
 
 import com.lordetix.sehi.core.menum.DtuInnerTypeEnum;
 import com.lordetix.sehi.localControl.protocol.CommandResult;
-import com.lordetix.sehi.localControl.protocol.CrcUtils;
+import com.lordetix.sehi.localControl.protocol.Crc16Utils;
 import com.lordetix.sehi.localControl.protocol.LocalProtocol;
 import com.lordetix.sehi.localControl.protocol.Protocol;
 import com.lordetix.sehi.localControl.protocol.ProtocolDispatcher;
@@ -318,14 +318,14 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
                 case "2000":
                     cmdType = "F000";
                     context.put("F000-0-0", String.valueOf(file.length()));
-                    context.put("F000-1-0", String.valueOf(CrcUtils.getCrc16(file, 0)));
+                    context.put("F000-1-0", String.valueOf(Crc16Utils.getCrc16(file, 0)));
                     break;
                 case "1000":
                     cmdType = "E000";
                     // 读取文件校验区数据
                     byte[] checkCrcAddrs = DspUpgradeParser.readFileToBytesByAddrs(file, upgradeModel.getCheckCrcAddrs());
                     // 计算程序区crc
-                    int programCrc = CrcUtils.getCrc16(file, dataStartAddr);
+                    int programCrc = Crc16Utils.getCrc16(file, dataStartAddr);
                     // 判断程序区crc是否与升级文件配置的crc匹配，若不匹配则升级失败，结束程序
                     if (programCrc != ByteUtils.getUInt(checkCrcAddrs, 0, ByteOrder.LITTLE_ENDIAN)) {
                         // 计算出的CRC不正确

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.lib.app.util.ClickUtils;
+import app.helper.ViewClicks;
 
 import com.lordetix.inverter.R;
 
@@ -54,8 +54,8 @@ public class DialogEdit extends Dialog {
         hideSoftInput();
     }
     private void initListener() {
-        ClickUtils.setOnClick(editdialog_confirm, this::onConfirmClick);
-        ClickUtils.setOnClick(mDialogCancel, this::onCancelClick);
+        ViewClicks.bind(editdialog_confirm, this::onConfirmClick);
+        ViewClicks.bind(mDialogCancel, this::onCancelClick);
         mDialogEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

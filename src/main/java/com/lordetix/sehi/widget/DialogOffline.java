@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.lib.app.util.ClickUtils;
+import app.helper.ViewClicks;
 
 import com.lordetix.inverter.R;
 
@@ -48,8 +48,8 @@ public class DialogOffline extends Dialog {
         }
     }
     private void initListener() {
-        ClickUtils.setOnClick(btn_query_history, this::onQueryHistoryClick);
-        ClickUtils.setOnClick(btn_return_home, this::onReturnHomeClick);
+        ViewClicks.bind(btn_query_history, this::onQueryHistoryClick);
+        ViewClicks.bind(btn_return_home, this::onReturnHomeClick);
     }
 
     private void setWindowSize() {

@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import util.DialogUtils;
+import app.helper.DialogUtils;
 
 /**
  * Host for local-control mode. It marks the app as local, connects through ConnectionManager and

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.lib.app.util.ClickUtils;
+import app.helper.ViewClicks;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.lordetix.inverter.R;
@@ -199,11 +199,11 @@ public class AllDtusAdapter extends RecyclerView.Adapter {
 
             // Handlers are set again on every bind because holders are recycled. Each handler
             // captures the device and position of this bind.
-            ClickUtils.setOnClick(viewHolder.click_item, v -> dispatchItemClick(dtu, v));
-            ClickUtils.setOnClick(viewHolder.edit, v -> dispatchEdit(dtu, v));
-            ClickUtils.setOnClick(viewHolder.delete, v -> dispatchDelete(dtu, position, v));
+            ViewClicks.bind(viewHolder.click_item, v -> dispatchItemClick(dtu, v));
+            ViewClicks.bind(viewHolder.edit, v -> dispatchEdit(dtu, v));
+            ViewClicks.bind(viewHolder.delete, v -> dispatchDelete(dtu, position, v));
         } else if (holder instanceof FootViewHolder) {
-            ClickUtils.setOnClick(holder.itemView, v -> dispatchFootClick(v));
+            ViewClicks.bind(holder.itemView, v -> dispatchFootClick(v));
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.lib.app.util.ClickUtils;
-import common.lib.app.util.SpUtils;
+import app.helper.ViewClicks;
+import app.helper.SpUtils;
 
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.core.entity.httpEntity.ReqPlant;
@@ -109,15 +109,15 @@ public class AllPlantsAdapter extends RecyclerView.Adapter {
             viewHolder.mStationLine.setVisibility(position == plants.size() - 1 ? View.VISIBLE : View.GONE);
             // A row is selected only when its plant id equals the stored "plant_id", which reads
             // as -1 when nothing is stored. isSelected is true for every row that does not match.
-            boolean isSelected = (int) SpUtils.get("plant_id", -1) != plant.getPlantId();
+            boolean isSelected = (int) SpUtils.readLoginFile("plant_id", -1) != plant.getPlantId();
             if (isSelected) {
                 viewHolder.view_root_adapter.setSelected(false);
             } else {
                 viewHolder.view_root_adapter.setSelected(true);
             }
-            ClickUtils.setOnClick(viewHolder.itemView, v -> dispatchPlantClick(plant, v));
+            ViewClicks.bind(viewHolder.itemView, v -> dispatchPlantClick(plant, v));
         } else if (holder instanceof FootViewHolder) {
-            ClickUtils.setOnClick(holder.itemView, v -> dispatchFootClick(v));
+            ViewClicks.bind(holder.itemView, v -> dispatchFootClick(v));
         } else if (holder instanceof EmptyViewHolder) {
             EmptyViewHolder viewHolder = (EmptyViewHolder) holder;
             // The placeholder text is set on each bind rather than taken from the layout.

@@ -25,7 +25,7 @@ import app.helper.ViewClicks;
 
 import di.ActivityComponent;
 
-import dialog.DialogUtils;
+import app.helper.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class RemoteStatModuleManagerA extends BaseActivity<RemoteStatModulePrese
     public void getPlantModuleConfigFailed(Throwable e) {
         //当前用户所在电站id设为-1
         statModelManager.currentPlantId = -1;
-        DialogUtils.createConfirmDialog(this, getString(R.string.tip_retryQueryModules, e.getMessage()), new DialogUtils.ConfirmDialogListener() {
+        DialogUtils.createConfirmDialog(this, getString(R.string.tip_retryQueryModules, e.getMessage()), new DialogUtils.DialogListener() {
             @Override
             public void OnCancel(View view) {
 

@@ -21,7 +21,7 @@ import app.common.AppManager;
 
 import di.FragmentComponent;
 
-import dialog.DialogUtils;
+import app.helper.DialogUtils;
 
 import app.helper.SpUtils;
 import app.helper.ViewClicks;
@@ -106,7 +106,7 @@ public class RemoteMineF extends BaseFragment<RemoteMinePresenter> {
         ViewClicks.bind(view_theme_set, v -> ThemeActivity.open(activity));
         ViewClicks.bind(view_switch_module, v -> RemoteStatModuleManagerA.open(activity));
         ViewClicks.bind(btnLayout, v -> {
-            DialogUtils.createConfirmDialog(requireContext(), R.string.logoutDialogTip, new DialogUtils.ConfirmDialogListener() {
+            DialogUtils.createConfirmDialog(requireContext(), R.string.logoutDialogTip, new DialogUtils.DialogListener() {
                 @Override
                 public void onOk(View v) {
                     // Stored login data is cleared before the activities close, so the login

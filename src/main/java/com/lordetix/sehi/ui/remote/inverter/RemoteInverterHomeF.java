@@ -37,7 +37,7 @@ import com.lordetix.sehi.ui.fragment.ReportBatSoc;
 import com.lordetix.sehi.ui.fragment.ReportPower;
 import com.lordetix.sehi.ui.fragment.remote.remoteset.RemoteSetHome;
 import com.lordetix.sehi.ui.remote.warn.RemoteDtuWarnA;
-import com.lordetix.sehi.widget.MyDialogForOffline;
+import com.lordetix.sehi.widget.DialogOffline;
 import com.lordetix.sehi.widget.MyFoldCardView;
 import com.lordetix.sehi.widget.MyFoldCardViewContainer;
 import com.lordetix.sehi.widget.MyPictureInverter;
@@ -118,7 +118,7 @@ public class RemoteInverterHomeF extends BaseFragment<RemoteInverterPresenter> {
 
     public KProgressHUD progressHud3;
 
-    public MyDialogForOffline offlineDialog;
+    public DialogOffline offlineDialog;
 
     // 单次显示描述界面
     public boolean offlineDialogShown = true;
@@ -302,7 +302,7 @@ public class RemoteInverterHomeF extends BaseFragment<RemoteInverterPresenter> {
 
         progressHud3 = KProgressHUD.create(activity);
         // 设备掉线弹提示框
-        offlineDialog = new MyDialogForOffline(requireActivity());
+        offlineDialog = new DialogOffline(requireActivity());
         return view;
     }
 
@@ -410,16 +410,16 @@ public class RemoteInverterHomeF extends BaseFragment<RemoteInverterPresenter> {
                 offlineDialogShown = false;
                 offlineDialog.show();
                 offlineDialog.setCancelable(false);
-                offlineDialog.setOnClickListener(new MyDialogForOffline.OnDialogActionListener() {
+                offlineDialog.setOnClickListener(new DialogOffline.OfflineListener() {
                     @Override
-                    public void onQueryHistoryClick() {
+                    public void onQueryHistory() {
                         // Loads status and flow data once. It does not restart the polling chain.
                         presenter.getStatusInfo(dtuDeepInfo.getReqDtu().getId());
                         presenter.getFlowData(dtuDeepInfo.getReqDtu().getId(), false);
                     }
 
                     @Override
-                    public void onBackHomeClick() {
+                    public void onReturnHome() {
                         requireActivity().finish();
                     }
                 });

@@ -26,8 +26,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.common.Validator;
 import di.FragmentComponent;
-import dialog.DialogUtils;
-import helper.DialogHelper;
+import app.helper.DialogUtils;
 import app.helper.ViewClicks;
 import com.orhanobut.logger.Logger;
 import app.localcontrol.settings.LocalSettingCommands;
@@ -361,7 +360,7 @@ public abstract class AbstractlocalSet extends AbstractBaseSet<LocalSettingComma
     }
 
     public void showConnectDialog() {
-        DialogUtils.createConfirmDialog(requireActivity(), R.string.conn_device, new DialogUtils.ConfirmDialogListener() {
+        DialogUtils.createConfirmDialog(requireActivity(), R.string.conn_device, new DialogUtils.DialogListener() {
             @Override
             public void OnCancel(View view) {
             }
@@ -541,9 +540,9 @@ public abstract class AbstractlocalSet extends AbstractBaseSet<LocalSettingComma
         // Without complete query results, asks the user to query first instead of sending. OK
         // starts queryParams, and the commands are not sent afterwards.
         if (requireCheckQuery && !checkQueryParams(queryResults)) {
-            DialogHelper.createConfirmDialog(activity,
+            DialogUtils.createConfirmDialog(activity,
                     R.string.param_not_prepared,
-                    new DialogHelper.DialogListener() {
+                    new DialogUtils.DialogListener() {
                         @Override
                         public void OnCancel(View view) {
                         }

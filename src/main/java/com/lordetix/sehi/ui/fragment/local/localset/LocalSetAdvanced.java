@@ -143,10 +143,10 @@ public class LocalSetAdvanced extends AbstractlocalSet {
     public int controlFlags;
 
     public OptionsPickerView<String> volSagPicker;
-    public OptionSelector volSagSelector;
+    public OptionsPickerListener volSagSelector;
 
     public OptionsPickerView<String> backupOrderPicker;
-    public OptionSelector backupOrderSelector;
+    public OptionsPickerListener backupOrderSelector;
 
     public boolean restoreOnVisible = true;
 
@@ -233,7 +233,7 @@ public class LocalSetAdvanced extends AbstractlocalSet {
     }
 
     @Override
-    public void doQueryParams(ResultCallback callback) {
+    public void doQueryParams(QueryListener callback) {
 
         presenter.query("95");
         InverterDataHandler.workModeSubject.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -494,7 +494,7 @@ public class LocalSetAdvanced extends AbstractlocalSet {
         ArrayList<String> orderList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.backUpOrder)));
         // Backup order starts at index 0. The command reads the chosen value back from
         // backUpOrder's tag.
-        backupOrderPicker = createOptionsPicker(orderList, R.string.backUpOrder, backupOrderSelector = new AbstractBaseSet.OptionSelector(backUpOrder, orderList, 0) {
+        backupOrderPicker = createOptionsPicker(orderList, R.string.backUpOrder, backupOrderSelector = new AbstractBaseSet.OptionsPickerListener(backUpOrder, orderList, 0) {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
@@ -509,7 +509,7 @@ public class LocalSetAdvanced extends AbstractlocalSet {
         ArrayList<String> volSagList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.option_vol_sag)));
         // The vol-sag picker starts at index 1. selectedValue is read only after
         // super.onOptionsSelect has run.
-        volSagPicker = createOptionsPicker(volSagList, R.string.title_vol_sag_set, volSagSelector = new AbstractBaseSet.OptionSelector(text_vol_sag, volSagList, 1) {
+        volSagPicker = createOptionsPicker(volSagList, R.string.title_vol_sag_set, volSagSelector = new AbstractBaseSet.OptionsPickerListener(text_vol_sag, volSagList, 1) {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
@@ -772,8 +772,8 @@ public class LocalSetAdvanced extends AbstractlocalSet {
 
     }
 
-    public List<CommandSupplier> getThreeOutCommand(Boolean isChecked) {
-        List<CommandSupplier> suppliers = new ArrayList<>();
+    public List<Command> getThreeOutCommand(Boolean isChecked) {
+        List<Command> suppliers = new ArrayList<>();
         // From 500 on, three-phase goes as the 2nd of 23 workModeSet2_500 arguments. From 259 to
         // 499 it goes through workModeSet2. Below 259 the list is empty and nothing is sent.
         if (pcuVersion >= 500) {
@@ -793,8 +793,8 @@ public class LocalSetAdvanced extends AbstractlocalSet {
         return suppliers;
     }
 
-    public List<CommandSupplier> getShadowScanCommand(Boolean isChecked) {
-        List<CommandSupplier> suppliers = new ArrayList<>();
+    public List<Command> getShadowScanCommand(Boolean isChecked) {
+        List<Command> suppliers = new ArrayList<>();
         String s = isChecked ? "1" : "2";
         suppliers.add(() -> {
             // Shadow scan is the 14th of the 23 arguments. All null arguments are left as they
@@ -807,8 +807,8 @@ public class LocalSetAdvanced extends AbstractlocalSet {
         return suppliers;
     }
 
-    public List<CommandSupplier> getBatActiveCommand() {
-        List<CommandSupplier> suppliers = new ArrayList<>();
+    public List<Command> getBatActiveCommand() {
+        List<Command> suppliers = new ArrayList<>();
         suppliers.add(() -> {
             // Battery activate is the 15th argument.
             return presenter.workModeSet2_500(null, null
@@ -820,8 +820,8 @@ public class LocalSetAdvanced extends AbstractlocalSet {
     }
 
 
-    public List<CommandSupplier> getRecoveryCommand() {
-        List<CommandSupplier> suppliers = new ArrayList<>();
+    public List<Command> getRecoveryCommand() {
+        List<Command> suppliers = new ArrayList<>();
         suppliers.add(() -> {
             return presenter.recovery();
         });
@@ -830,8 +830,8 @@ public class LocalSetAdvanced extends AbstractlocalSet {
 
     }
 
-    public List<CommandSupplier> getBackupOutEnableCommand(Boolean isChecked) {
-        List<CommandSupplier> suppliers = new ArrayList<>();
+    public List<Command> getBackupOutEnableCommand(Boolean isChecked) {
+        List<Command> suppliers = new ArrayList<>();
         String s = isChecked ? "1" : "2";
         suppliers.add(() -> {
             // Backup output enable is the 8th argument.
@@ -843,8 +843,8 @@ public class LocalSetAdvanced extends AbstractlocalSet {
         return suppliers;
     }
 
-    public List<CommandSupplier> getBackupOrderCommand() {
-        List<CommandSupplier> suppliers = new ArrayList<>();
+    public List<Command> getBackupOrderCommand() {
+        List<Command> suppliers = new ArrayList<>();
         // The tag is read when the list is built, not when the command is sent.
         String value = trimToString(backUpOrder.getTag());
         suppliers.add(() -> {
@@ -857,8 +857,8 @@ public class LocalSetAdvanced extends AbstractlocalSet {
         return suppliers;
     }
 
-    public List<CommandSupplier> getGridVolSagCommand(int value) {
-        List<CommandSupplier> suppliers = new ArrayList<>();
+    public List<Command> getGridVolSagCommand(int value) {
+        List<Command> suppliers = new ArrayList<>();
 
         suppliers.add(() -> {
             return presenter.gridVolSagRegulationSetting(value);
@@ -868,8 +868,8 @@ public class LocalSetAdvanced extends AbstractlocalSet {
 
     }
 
-    public List<CommandSupplier> getInfluxSetCommand(Boolean isChecked) {
-        List<CommandSupplier> suppliers = new ArrayList<>();
+    public List<Command> getInfluxSetCommand(Boolean isChecked) {
+        List<Command> suppliers = new ArrayList<>();
         String s = isChecked ? "1" : "2";
         suppliers.add(() -> {
             // Reflux goes as the 6th of workModeSet's 13 arguments, "1" for on and "2" for off.
@@ -883,7 +883,7 @@ public class LocalSetAdvanced extends AbstractlocalSet {
     public QueryHandler volSagHandler = new QueryHandler() {
 
         @Override
-        public void onQuery(ResultCallback callback, QueryContext context) {
+        public void onQuery(QueryListener callback, OnDone context) {
             presenter.readGridVolSagRegulationSetting();
 
             channelHandler.mapSubject7
@@ -914,7 +914,7 @@ public class LocalSetAdvanced extends AbstractlocalSet {
 
     public QueryHandler comm4053Handler = new QueryHandler() {
         @Override
-        public void onQuery(ResultCallback callback, QueryContext context) {
+        public void onQuery(QueryListener callback, OnDone context) {
 
             presenter.readComm4053();
             channelHandler.mapSubject8
@@ -946,8 +946,8 @@ public class LocalSetAdvanced extends AbstractlocalSet {
         }
     };
 
-    public List<CommandSupplier> getItalyLocalControl(boolean checked) {
-        List<CommandSupplier> suppliers = new ArrayList<>();
+    public List<Command> getItalyLocalControl(boolean checked) {
+        List<Command> suppliers = new ArrayList<>();
 
         // Below 603 the list is empty, so toggling the switch changes only the UI.
         if (pcuVersion >= 603) {
@@ -960,8 +960,8 @@ public class LocalSetAdvanced extends AbstractlocalSet {
         return suppliers;
     }
 
-    public List<CommandSupplier> getItalyRemoteControl(boolean checked) {
-        List<CommandSupplier> suppliers = new ArrayList<>();
+    public List<Command> getItalyRemoteControl(boolean checked) {
+        List<Command> suppliers = new ArrayList<>();
         if (pcuVersion >= 603) {
 
             suppliers.add(() -> {

@@ -128,7 +128,7 @@ public class LocalSetForceCharge extends AbstractlocalSet {
     }
 
     @Override
-    public void doQueryParams(ResultCallback callback) {
+    public void doQueryParams(QueryListener callback) {
         // The query is sent for every device version, but the replies are only listened for when
         // pcuVersion is 500 or higher. Below that, this method never calls the callback.
         presenter.query("95");
@@ -445,13 +445,13 @@ public class LocalSetForceCharge extends AbstractlocalSet {
      * The field values are read now, when the list is built, not when the supplier runs. Later
      * edits to the fields do not change a command already built.
      */
-    public List<CommandSupplier> getBatPowerAdjustableCommands() {
+    public List<Command> getBatPowerAdjustableCommands() {
         String chargePowerLimit = trimToString(cPowerLimit.getUnitText().toString());
         String dischargePowerLimit = trimToString(dPowerLimit.getUnitText().toString());
         String chargeCurrentLimit = trimToString(eSCCurUpLimit.getUnitText().toString());
         // Adjustable is encoded as 1 and not adjustable as 2, never 0.
         String batPowerAdjustable = trimToString(btn_bat_power_adjustable.isChecked() ? 1 : 2);
-        CommandSupplier command = () -> {
+        Command command = () -> {
             // The call is positional. The 9th and 10th arguments are the charge and discharge
             // power limits, the 19th is the charge current limit and the 23rd is the adjustable
             // flag. Every other slot is null, which presumably leaves those parameters unsent, so
@@ -482,7 +482,7 @@ public class LocalSetForceCharge extends AbstractlocalSet {
                             batPowerAdjustable
                     );
         };
-        List<CommandSupplier> commands = new ArrayList<CommandSupplier>();
+        List<Command> commands = new ArrayList<Command>();
         commands.add(command);
         return commands;
     }
@@ -491,7 +491,7 @@ public class LocalSetForceCharge extends AbstractlocalSet {
      * This builds two commands in a fixed order: the cd_setting command first, then the same
      * work-mode parameters that getBatPowerAdjustableCommands sends.
      */
-    public List<CommandSupplier> getForceChargeCommands() {
+    public List<Command> getForceChargeCommands() {
         /**
          * cd_setting
          */
@@ -616,7 +616,7 @@ public class LocalSetForceCharge extends AbstractlocalSet {
         /**
          * 发送到DEV
          */
-        CommandSupplier command = () -> presenter.cdSetting(
+        Command command = () -> presenter.cdSetting(
                 trimToString(fcOpen),
                 fcSunEnable, fcSatEnable, fcFriEnable, fcThuEnable, fcWenEnable, fcTusEnable, fcMonEnable,
                 fcSocLimit,
@@ -636,7 +636,7 @@ public class LocalSetForceCharge extends AbstractlocalSet {
         String dischargePowerLimit = trimToString(dPowerLimit.getUnitText().toString());
         String chargeCurrentLimit = trimToString(eSCCurUpLimit.getUnitText().toString());
         String batPowerAdjustable = trimToString(btn_bat_power_adjustable.isChecked() ? 1 : 2);
-        CommandSupplier workModeCommand = () -> {
+        Command workModeCommand = () -> {
             return presenter.workModeSet2_500
                     (null,
                             null,
@@ -665,7 +665,7 @@ public class LocalSetForceCharge extends AbstractlocalSet {
         };
         // The cd_setting command is placed before the work-mode command, so it comes first in the
         // list handed to sendCommands.
-        List<CommandSupplier> commands = new ArrayList<CommandSupplier>();
+        List<Command> commands = new ArrayList<Command>();
         commands.add(command);
         commands.add(workModeCommand);
         return commands;

@@ -107,7 +107,7 @@ public class LocalSetGridReconnection extends AbstractlocalSet {
     }
 
     @Override
-    public void doQueryParams(ResultCallback cb) {
+    public void doQueryParams(QueryListener cb) {
         presenter.readGridReconnectSetting();
         InverterDataHandler.mapSubject6.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -125,10 +125,10 @@ public class LocalSetGridReconnection extends AbstractlocalSet {
                 });
     }
 
-    public List<CommandSupplier> getGridReconnectionCommands() {
-        List<CommandSupplier> list = new ArrayList<>();
+    public List<Command> getGridReconnectionCommands() {
+        List<Command> list = new ArrayList<>();
         if (connectionManager.getProtocol().getVersion().getInternalVersion() >= 500) {
-            CommandSupplier commandSupplier = () ->
+            Command commandSupplier = () ->
                     presenter.gridReconnectSetting(btn_enable.isChecked(),
                             (int) (Double.parseDouble(edit_grid_vol_reconnect_upper.getUnitText().toString()) * 10),
                             (int) (Double.parseDouble(edit_grid_vol_reconnect_lower.getUnitText().toString()) * 10),

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.localControl.InverterDataHandler;
-import com.lordetix.sehi.widget.MyEditDialog;
+import com.lordetix.sehi.widget.DialogEdit;
 import com.lordetix.sehi.widget.MySwitchCompat;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -74,7 +74,7 @@ public class LocalSetHomeF extends AbstractlocalSet {
         super.initListener();
         ViewClicks.bind(advancedSetting, (v) -> {
             if (!(boolean) SpUtils.readAppFile("advanced_pwd", false)) {
-                MyEditDialog editDialog = new MyEditDialog(requireActivity());
+                DialogEdit editDialog = new DialogEdit(requireActivity());
                 editDialog.show();
                 editDialog.setTopTitle(R.string.installer_password).setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD).setOnClickListener((s) -> {
                     if (s.trim().equals("INSTALLER_PASSWORD")) {
@@ -99,7 +99,7 @@ public class LocalSetHomeF extends AbstractlocalSet {
         ViewClicks.bind(btn_work_param_set, (v) -> {
             //工作参数
             if (!(boolean) SpUtils.readAppFile("advanced_pwd", false)) {
-                MyEditDialog editDialog = new MyEditDialog(requireActivity());
+                DialogEdit editDialog = new DialogEdit(requireActivity());
                 editDialog.show();
                 editDialog.setTopTitle(R.string.installer_password).setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD).setOnClickListener((s) -> {
                     if (s.trim().equals("INSTALLER_PASSWORD")) {
@@ -116,7 +116,7 @@ public class LocalSetHomeF extends AbstractlocalSet {
         ViewClicks.bind(btn_work_mode_set, (v) -> {
             //工作模式
             if (!(boolean) SpUtils.readAppFile("advanced_pwd", false)) {
-                MyEditDialog editDialog = new MyEditDialog(requireActivity());
+                DialogEdit editDialog = new DialogEdit(requireActivity());
                 editDialog.show();
                 editDialog.setTopTitle(R.string.installer_password).setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD).setOnClickListener((s) -> {
                     if (s.trim().equals("INSTALLER_PASSWORD")) {
@@ -165,7 +165,7 @@ public class LocalSetHomeF extends AbstractlocalSet {
     }
 
     @Override
-    public void doQueryParams(ResultCallback cb) {
+    public void doQueryParams(QueryListener cb) {
         presenter.query("0C");
         InverterDataHandler.batteryOnOffSubject
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -180,9 +180,9 @@ public class LocalSetHomeF extends AbstractlocalSet {
                 });
     }
 
-    public List<CommandSupplier> getPowerOnOffCommands(String onOff) {
-        List<CommandSupplier> list = new ArrayList<>();
-        CommandSupplier commandSupplier = () -> presenter.onOff(onOff);
+    public List<Command> getPowerOnOffCommands(String onOff) {
+        List<Command> list = new ArrayList<>();
+        Command commandSupplier = () -> presenter.onOff(onOff);
         list.add(commandSupplier);
         return list;
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import presenters.LocalSetPresenter;
+import app.localcontrol.settings.LocalSettingCommands;
 
 /**
  * Fragment for the parallel settings (type, flag and address), each chosen with its own picker.
@@ -69,7 +69,7 @@ public class LocalSetParallel extends AbstractlocalSet {
     }
 
     @Override
-    public void doQueryParams(ResultCallback callback) {
+    public void doQueryParams(QueryListener callback) {
         // The query is sent whatever the version, but its reply is only applied to the pickers
         // from version 500 on.
         presenter.query("95");
@@ -83,19 +83,19 @@ public class LocalSetParallel extends AbstractlocalSet {
                     .subscribe(new Consumer<WorkParam2>() {
                         @Override
                         public void accept(WorkParam2 workParam2) throws Exception {
-                            ((LocalSetPresenter) presenter).workParam2 = workParam2;
+                            ((LocalSettingCommands) presenter).workParam2 = workParam2;
                             // The option listeners are only created in initView, so this relies on
                             // initView having run first.
                             parallelTypeOption.setSelectOptions(workParam2.getParallelType());
                             parallelFlagOption.setSelectOptions(workParam2.getParallelFlag());
                             parallelAddrOption.setSelectOptions(workParam2.getParallelAddr());
-                            callback.onSuccess1(null, null, ((LocalSetPresenter) presenter).workParam2);
+                            callback.onSuccess1(null, null, ((LocalSettingCommands) presenter).workParam2);
                         }
                     });
         }
     }
 
-    public List<CommandSupplier> getParallelCommands() {
+    public List<Command> getParallelCommands() {
         // Each tag holds the picked value. If a tag is null, nothing was picked and null is passed
         // on.
         String parallelType = parallel_type.getTag() != null ? parallel_type.getTag().toString() : null;
@@ -104,7 +104,7 @@ public class LocalSetParallel extends AbstractlocalSet {
         // The arguments are positional: only the three parallel values (fourth to second from
         // last) are set, and every other slot stays null. The lambda captures the strings read
         // above, so later picks need a fresh call.
-        CommandSupplier command = () -> presenter.workModeSet2_500(null, null, null, null,
+        Command command = () -> presenter.workModeSet2_500(null, null, null, null,
                 null, null, null, null, null, null, null,
                 null, null, null, null, null,
                 null, null, null,
@@ -112,7 +112,7 @@ public class LocalSetParallel extends AbstractlocalSet {
                 parallelFlag,
                 parallelAddr,
                 null);
-        List<CommandSupplier> subCommands = new ArrayList<>();
+        List<Command> subCommands = new ArrayList<>();
         subCommands.add(command);
         return subCommands;
     }

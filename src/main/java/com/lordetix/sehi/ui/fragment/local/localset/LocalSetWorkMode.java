@@ -33,7 +33,7 @@ import java.util.List;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import presenters.LocalSetPresenter;
+import app.localcontrol.settings.LocalSettingCommands;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -105,7 +105,7 @@ public class LocalSetWorkMode extends AbstractlocalSet {
                                                .subscribe(new Consumer<WorkParamMode>() {
                                                    @Override
                                                    public void accept(WorkParamMode workParamMode) throws Exception {
-                                                       ((LocalSetPresenter) getSessionForMode(LocalSetWorkMode.this)).workMode = workParamMode;
+                                                       ((LocalSettingCommands) getSessionForMode(LocalSetWorkMode.this)).workMode = workParamMode;
 
                                                        workMode = workParamMode.getStyle();
 
@@ -120,7 +120,7 @@ public class LocalSetWorkMode extends AbstractlocalSet {
                                                        // completes the query. From 500 on, the result is
                                                        // reported only after workParam2 arrives too.
                                                        if (pcuVersion < 500) {
-                                                           listener.onSuccess1(null, null, ((LocalSetPresenter) getSessionForModeResult(LocalSetWorkMode.this)).workMode);
+                                                           listener.onSuccess1(null, null, ((LocalSettingCommands) getSessionForModeResult(LocalSetWorkMode.this)).workMode);
                                                        }
                                                    }
                                                });
@@ -133,11 +133,11 @@ public class LocalSetWorkMode extends AbstractlocalSet {
                                                      .subscribe(new Consumer<WorkParam2>() {
                                                          @Override
                                                          public void accept(WorkParam2 workParam2) throws Exception {
-                                                             ((LocalSetPresenter) getSessionForParams(LocalSetWorkMode.this)).workParam2 = workParam2;
+                                                             ((LocalSettingCommands) getSessionForParams(LocalSetWorkMode.this)).workParam2 = workParam2;
 
                                                              listener.onSuccess1(null, null,
-                                                                          ((LocalSetPresenter) getSessionForParamsResult(LocalSetWorkMode.this)).workMode,
-                                                                          ((LocalSetPresenter) getSessionForParams2(LocalSetWorkMode.this)).workParam2);
+                                                                          ((LocalSettingCommands) getSessionForParamsResult(LocalSetWorkMode.this)).workMode,
+                                                                          ((LocalSettingCommands) getSessionForParams2(LocalSetWorkMode.this)).workParam2);
                                                          }
                                                      });
         }

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import presenter.LocalSetPresenter;
+import app.localcontrol.settings.LocalSettingCommands;
 
 /**
  * Work-parameter screen. What is shown, filled and sent depends on pcuVersion: 259 and up adds
@@ -199,7 +199,7 @@ public class LocalSetWorkParam extends AbstractlocalSet {
                 .subscribe(new Consumer<WorkParamMode>() {
                     @Override
                     public void accept(WorkParamMode bean) throws Exception {
-                        ((LocalSetPresenter) presenter).workMode = bean;
+                        ((LocalSettingCommands) presenter).workMode = bean;
                         I.setSelectOptions(bean.getElecCode());
                         J.setSelectOptions(bean.getDcBatteryType());
                         K.setSelectOptions(bean.getBatteryProtocol());
@@ -211,7 +211,7 @@ public class LocalSetWorkParam extends AbstractlocalSet {
                         // Below 259 only this bean is queried, so success is reported here. From
                         // 259 up it is reported once workParam2 arrives, carrying both beans.
                         if (pcuVersion < 259) {
-                            listener.onSuccess1(null, null, ((LocalSetPresenter) presenter).workMode);
+                            listener.onSuccess1(null, null, ((LocalSettingCommands) presenter).workMode);
                         }
                     }
                 });
@@ -223,7 +223,7 @@ public class LocalSetWorkParam extends AbstractlocalSet {
                     .subscribe(new Consumer<WorkParam2>() {
                         @Override
                         public void accept(WorkParam2 bean) throws Exception {
-                            ((LocalSetPresenter) presenter).workParam2 = bean;
+                            ((LocalSettingCommands) presenter).workParam2 = bean;
                             // Only 1 checks the switch, matching the "1"/"2" encoding used when
                             // sending.
                             btn_meter_monitor.setChecked(bean.getMeterMonitor() == 1);
@@ -241,8 +241,8 @@ public class LocalSetWorkParam extends AbstractlocalSet {
                             }
 
                             listener.onSuccess1(null, null,
-                                    ((LocalSetPresenter) presenter).workMode,
-                                    ((LocalSetPresenter) presenter).workParam2);
+                                    ((LocalSettingCommands) presenter).workMode,
+                                    ((LocalSettingCommands) presenter).workParam2);
 
                         }
                     });

@@ -25,7 +25,7 @@ import app.common.RequestCallback;
 import app.common.ResultCallback;
 import app.common.Validator;
 
-import connection.ConnectionManager;
+import com.lordetix.sehi.localControl.ConnectionManager;
 
 import di.FragmentComponent;
 

@@ -162,7 +162,7 @@ public class RemoteSetHome extends AbstractRemoteSet {
         super.onDestroy();
         // A failure to disconnect is only printed, so onDestroy always completes.
         try {
-            connectionManager.disconnect();
+            connectionManager.cancelConnect();
         } catch (Exception e) {
             e.printStackTrace();
         }

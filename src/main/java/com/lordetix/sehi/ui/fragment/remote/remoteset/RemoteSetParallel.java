@@ -36,9 +36,9 @@ public class RemoteSetParallel extends AbstractRemoteSet{
     public OptionsPickerView<String> flagPicker;
     public OptionsPickerView<String> addrPicker;
 
-    public AbstractBaseSet.OptionSelector parallelTypeSelector;
-    public AbstractBaseSet.OptionSelector parallelFlagSelector;
-    public AbstractBaseSet.OptionSelector parallelAddrSelector;
+    public AbstractBaseSet.OptionsPickerListener parallelTypeSelector;
+    public AbstractBaseSet.OptionsPickerListener parallelFlagSelector;
+    public AbstractBaseSet.OptionsPickerListener parallelAddrSelector;
 
     public static RemoteSetParallel newInstance(Bundle args) {
         RemoteSetParallel fragment = new RemoteSetParallel();
@@ -95,15 +95,15 @@ public class RemoteSetParallel extends AbstractRemoteSet{
         ArrayList<String> typeOptions = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.parallel_type)));
         // The third argument is the starting index. Type and flag start at the first option,
         // address at the second.
-        parallelTypeSelector = new AbstractBaseSet.OptionSelector(parallel_type, typeOptions, 0);
+        parallelTypeSelector = new AbstractBaseSet.OptionsPickerListener(parallel_type, typeOptions, 0);
         typePicker = createOptionsPicker(typeOptions, R.string.parallel_type, parallelTypeSelector);
 
         ArrayList<String> flagOptions = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.parallel_flag)));
-        parallelFlagSelector = new AbstractBaseSet.OptionSelector(parallel_flag, flagOptions, 0);
+        parallelFlagSelector = new AbstractBaseSet.OptionsPickerListener(parallel_flag, flagOptions, 0);
         flagPicker = createOptionsPicker(flagOptions, R.string.parallel_flag, parallelFlagSelector);
 
         ArrayList<String> addrOptions = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.parallel_addr)));
-        parallelAddrSelector = new AbstractBaseSet.OptionSelector(parallel_addr, addrOptions, 1);
+        parallelAddrSelector = new AbstractBaseSet.OptionsPickerListener(parallel_addr, addrOptions, 1);
         addrPicker = createOptionsPicker(addrOptions, R.string.parallel_addr, parallelAddrSelector);
 
     }

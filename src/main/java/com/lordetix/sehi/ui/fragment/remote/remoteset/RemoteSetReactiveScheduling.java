@@ -84,7 +84,7 @@ public class RemoteSetReactiveScheduling extends AbstractRemoteSet {
     @BindView(R.id.toolbar_connect_state)
     public View toolbar_connect_state;
     public OptionsPickerView optionPicker;
-    public AbstractBaseSet.OptionSelector optionSelector;
+    public AbstractBaseSet.OptionsPickerListener optionSelector;
 
     /**
      * A null bundle leaves the fragment without arguments instead of setting an empty one.
@@ -259,7 +259,7 @@ public class RemoteSetReactiveScheduling extends AbstractRemoteSet {
         String[] options_direction = getResources().getStringArray(R.array.option_curve_direction);
         // The selector is kept in a field because fillForm sets the direction through it, and it
         // starts at option 0.
-        optionPicker = createOptionsPicker(Arrays.asList(options_direction), R.string.label_no_power_curve_direction, optionSelector = new AbstractBaseSet.OptionSelector(text_no_power_curve_direction, Arrays.asList(options_direction), 0));
+        optionPicker = createOptionsPicker(Arrays.asList(options_direction), R.string.label_no_power_curve_direction, optionSelector = new AbstractBaseSet.OptionsPickerListener(text_no_power_curve_direction, Arrays.asList(options_direction), 0));
     }
 
     @Override

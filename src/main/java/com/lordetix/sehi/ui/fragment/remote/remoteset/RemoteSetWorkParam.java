@@ -89,10 +89,10 @@ public class RemoteSetWorkParam extends AbstractRemoteSet {
     @BindView(R.id.btn_workmode_sure)
     public TextView workModeOk;//工作参数设置确定按钮
 
-    public AbstractBaseSet.OptionSelector gridCodeSelector;
-    public AbstractBaseSet.OptionSelector batTypeSelector;
-    public AbstractBaseSet.OptionSelector batProtocolSelector;
-    public AbstractBaseSet.OptionSelector meterProtocolSelector;
+    public AbstractBaseSet.OptionsPickerListener gridCodeSelector;
+    public AbstractBaseSet.OptionsPickerListener batTypeSelector;
+    public AbstractBaseSet.OptionsPickerListener batProtocolSelector;
+    public AbstractBaseSet.OptionsPickerListener meterProtocolSelector;
 
     public OptionsPickerView<String> gridCodePicker;//电网代码的Optionpicker
     public OptionsPickerView<String> batTypePicker;//电池类型
@@ -110,7 +110,7 @@ public class RemoteSetWorkParam extends AbstractRemoteSet {
     private void initOptionPickView() {
         // buildArrayPicker returns the picker and its selector as a pair. Both are kept because
         // the click listener shows the picker and fillForm drives the selector.
-        PickerPair<OptionsPickerView<String>, AbstractBaseSet.OptionSelector> gridPickerPair = buildArrayPicker(R.array.country,
+        PickerPair<OptionsPickerView<String>, AbstractBaseSet.OptionsPickerListener> gridPickerPair = buildArrayPicker(R.array.country,
                 R.string.label_set_gridcode, text_grid_code);
         gridCodePicker = gridPickerPair.getA();
         gridCodeSelector = gridPickerPair.getB();
@@ -122,7 +122,7 @@ public class RemoteSetWorkParam extends AbstractRemoteSet {
         batTypePicker = createOptionsPicker(
                 batTypeList,
                 R.string.console_controlOrder_param_sideBattery,
-                batTypeSelector = new AbstractBaseSet.OptionSelector(text_bat_type, batTypeList,1 ) {
+                batTypeSelector = new AbstractBaseSet.OptionsPickerListener(text_bat_type, batTypeList,1 ) {
 
                     // 根据所选电池类型切换相关布局的显示
                     private void processOption(){
@@ -162,9 +162,9 @@ public class RemoteSetWorkParam extends AbstractRemoteSet {
         batProtocolPicker = createOptionsPicker(
                 batProtocolList,
                 R.string.console_controlOrder_param_BatteryProtocol,
-                batProtocolSelector = new AbstractBaseSet.OptionSelector(text_bat_protocol, batProtocolList, batProtocolMapping));
+                batProtocolSelector = new AbstractBaseSet.OptionsPickerListener(text_bat_protocol, batProtocolList, batProtocolMapping));
         //电表协议
-        PickerPair<OptionsPickerView<String>, AbstractBaseSet.OptionSelector> meterPair = buildArrayPicker(
+        PickerPair<OptionsPickerView<String>, AbstractBaseSet.OptionsPickerListener> meterPair = buildArrayPicker(
                 R.array.protocol_dianbiao,
                 R.string.console_controlOrder_param_AmmeterProtocol, text_meter_protocol);
         meterProtocolPicker = meterPair.getA();

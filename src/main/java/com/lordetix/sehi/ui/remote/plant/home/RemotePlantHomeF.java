@@ -56,7 +56,7 @@ import com.lordetix.sehi.ui.adapter.StatModelAdapter;
 import com.lordetix.sehi.ui.remote.cabinet215.RemoteCabinet215A;
 import com.lordetix.sehi.ui.remote.plant.DtuListAdapter;
 import com.lordetix.sehi.ui.remote.plant.PlantListAdapter;
-import com.lordetix.sehi.util.DialogUtils;
+import app.helper.DialogUtils;
 import com.lordetix.sehi.util.GlideImageLoader;
 import com.lordetix.sehi.util.callback.ClickCallback;
 import com.lordetix.sehi.util.callback.CloseCallback;
@@ -526,7 +526,7 @@ public class RemotePlantHomeF extends BaseFragment<RemotePlantHomePresenter> imp
 
             @Override
             public void clickDelete(RespDtuDeepInfo dtuInfo, int position) {
-                DialogUtils.createConfirmDialog(requireActivity(), R.string.collectorDeleteTip, new DialogUtils.ConfirmDialogListener() {
+                DialogUtils.createConfirmDialog(requireActivity(), R.string.collectorDeleteTip, new DialogUtils.DialogListener() {
                     @Override
                     public void OnCancel(View clickView) {
                     }
@@ -562,7 +562,7 @@ public class RemotePlantHomeF extends BaseFragment<RemotePlantHomePresenter> imp
                 if (plantList == null) return;
                 if (plantList.size() == 0) {
                     // 电站列表为空（无电站id）时，不可增加设备
-                    DialogUtils.createConfirmDialog(requireActivity(), R.string.no_plant_go_create, new DialogUtils.ConfirmDialogListener() {
+                    DialogUtils.createConfirmDialog(requireActivity(), R.string.no_plant_go_create, new DialogUtils.DialogListener() {
                         @Override
                         public void OnCancel(View v) {
 
@@ -579,7 +579,7 @@ public class RemotePlantHomeF extends BaseFragment<RemotePlantHomePresenter> imp
                         @Override
                         public void clickInverter() {
                             DialogUtils.createJumpDialog(requireActivity(),
-                                    R.string.guide_tip, new DialogUtils.ConfirmDialogListener() {
+                                    R.string.guide_tip, new DialogUtils.DialogListener() {
                                         @Override
                                         public void OnCancel(View v) {//取消
                                             Intent intent = new Intent(activity, DtuAddActivity.class);
@@ -698,7 +698,7 @@ public class RemotePlantHomeF extends BaseFragment<RemotePlantHomePresenter> imp
         if (confirmDialog == null){
             confirmDialog = DialogUtils.createConfirmDialog(getActivity(),
                     getString(R.string.tip_retryQueryModules, e.getMessage()),
-                    new DialogUtils.ConfirmDialogListener() {
+                    new DialogUtils.DialogListener() {
                         @Override
                         public void onOk(View clickView) {
                             // On OK the manager's plant id is reset to -1 before the module config
