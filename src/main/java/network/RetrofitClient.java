@@ -100,7 +100,7 @@ public class RetrofitClient {
             }
         } catch (Exception e) {
             // A cache failure is only logged, so construction continues.
-            Logger.e("Could not create http cache", e);
+            Logger.e(e, "Could not create http cache");
         }
 
         Gson gson = new GsonBuilder()
