@@ -6,9 +6,9 @@ import app.observer.BaseObserver;
 import com.lordetix.sehi.base.MyViewNotAttachException;
 import com.lordetix.sehi.core.entity.BaseResponse;
 import com.lordetix.sehi.ui.activity.LoginActivity;
-import g5.b_2;
-import p2.f_2;
-import w4.a_2;
+import io.reactivex.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LanguagePresenter extends ActivityPresenter<LoginActivity> {
     public CloudApi api;
@@ -23,20 +23,20 @@ public class LanguagePresenter extends ActivityPresenter<LoginActivity> {
      */
     public void setLanguage(int lng) {
         api.changeLanguage(lng)
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilDestroy())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse o) throws MyViewNotAttachException {
                         super.onNext(o);
-                        f_2.d("切换语言成功");
+                        Logger.d("切换语言成功");
                     }
 
                     @Override
                     public void onError(Throwable e) throws MyViewNotAttachException {
                         super.onError(e);
-                        f_2.d("切换语言失败 -->" + e.getMessage());
+                        Logger.d("切换语言失败 -->" + e.getMessage());
                     }
                 });
 

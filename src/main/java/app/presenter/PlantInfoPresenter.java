@@ -14,9 +14,9 @@ import com.lordetix.sehi.ui.activity.PlantInfoActivity;
 import app.api.CloudApi;
 import app.common.ActivityPresenter;
 import app.observer.BaseObserver;
-import g5.b_2;
-import p2.f_2;
-import w4.a_2;
+import io.reactivex.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
      * tell from that callback which request failed.
      */
     public void deletePlant(int id) {
-        f_2.d("删除电站");
+        Logger.d("删除电站");
         service.deletePlant(id)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestEnd() throws MyViewNotAttachException {
@@ -49,7 +49,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
                     @Override
                     public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailed(e);
-                        f_2.d("删除电站失败");
+                        Logger.d("删除电站失败");
                         getActivity().updatePlantFailue(e.getMessage());
                     }
 
@@ -62,7 +62,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
                     @Override
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         super.onRequestSuccess(baseResponse);
-                        f_2.d("删除电站成功");
+                        Logger.d("删除电站成功");
                         getActivity().deletePlantSuccess();
                     }
                 });
@@ -73,10 +73,10 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
      * a view callback. The activity serves as the toast's Context.
      */
     public void getAllUsers() {
-        f_2.d("获取所有用户信息");
+        Logger.d("获取所有用户信息");
         service.getAllUsers()
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestEnd() throws MyViewNotAttachException {
@@ -99,7 +99,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
                     @Override
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         super.onRequestSuccess(baseResponse);
-                        f_2.d("获取所有用户信息成功");
+                        Logger.d("获取所有用户信息成功");
                         // As with plants, details must be a JSON string. A null or empty value
                         // gives the view a null list instead of an empty one.
                         String data = (String) baseResponse.getDetails();
@@ -111,7 +111,7 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
                         // This is reached with null users whenever data was empty, so
                         // getAllUserSuccess must handle null.
                         getActivity().getAllUserSuccess(users);
-                        f_2.json(data);
+                        Logger.json(data);
                     }
                 });
     }
@@ -121,10 +121,10 @@ public class PlantInfoPresenter extends ActivityPresenter<PlantInfoActivity> {
      * null plant prints as "null" and is still passed on to the service.
      */
     public void updatePlant(ReqUpdatePlant plant) {
-        f_2.d("更新电站信息:" + plant);
+        Logger.d("更新电站信息:" + plant);
         service.updatePlant(plant)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestEnd() throws MyViewNotAttachException {

@@ -12,9 +12,9 @@ import com.lordetix.sehi.ui.activity.RemotePlantManagerA;
 import app.api.CloudApi;
 import app.common.ActivityPresenter;
 import app.observer.BaseObserver;
-import g5.b_2;
-import p2.f_2;
-import w4.a_2;
+import io.reactivex.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
      */
     public void deletePlant(int id) {
         service.deletePlant(id)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestEnd() throws MyViewNotAttachException {
@@ -48,7 +48,7 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                     @Override
                     public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailed(e);
-                        f_2.d("删除电站失败");
+                        Logger.d("删除电站失败");
                         getActivity().updatePlantFailue(e.getMessage());
                     }
 
@@ -61,9 +61,9 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                     @Override
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         super.onRequestSuccess(baseResponse);
-                        f_2.d("删除电站成功");
+                        Logger.d("删除电站成功");
                         getActivity().deletePlantSuccess();
-                        f_2.json(new Gson().toJson(baseResponse));
+                        Logger.json(new Gson().toJson(baseResponse));
                     }
                 });
     }
@@ -73,10 +73,10 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
      * through bindUntilDestroy.
      */
     public void getPlantsByUser() {
-        f_2.d("查询用户关联的电站");
+        Logger.d("查询用户关联的电站");
          service.getPlantsByUser()
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -88,7 +88,7 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                     @Override
                     public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailed(e);
-                        f_2.d("获取电站信息失败:" + e.getMessage());
+                        Logger.d("获取电站信息失败:" + e.getMessage());
                     }
 
                     @Override
@@ -99,7 +99,7 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                     @Override
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         super.onRequestSuccess(baseResponse);
-                        f_2.d("获取电站信息成功");
+                        Logger.d("获取电站信息成功");
                         // Details are cast to String, so they must arrive as a JSON text. A null
                         // or empty string skips parsing and leaves plants null.
                         String data = (String) baseResponse.getDetails();
@@ -111,7 +111,7 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                         // This still runs when data was empty, so getPlantSuccess must accept a
                         // null list.
                         getActivity().getPlantSuccess(plants);
-                        f_2.json(data);
+                        Logger.json(data);
                     }
                 });
     }

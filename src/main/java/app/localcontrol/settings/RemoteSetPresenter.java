@@ -15,13 +15,13 @@ import com.lordetix.sehi.ui.fragment.remote.remoteset.AbstractRemoteSet;
 import app.api.DeviceCommandApi;
 import app.common.FragmentPresenter;
 import app.common.RequestCallback;
-import g5.b_2;
+import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
 import io.reactivex.disposables.Disposable;
-import p2.f_2;
-import t4.z_2;
-import w4.a_2;
-import y4.g_2;
+import com.orhanobut.logger.Logger;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,11 +45,11 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
-        timerDisposable = z_2.timer(8, TimeUnit.SECONDS)
-                .subscribeOn(b_2.io())
+        timerDisposable = Observable.timer(8, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindUntilDestroy())
-                .observeOn(a_2.mainThread())
-                .subscribe(new g_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                         // The timer can fire after the view has detached, so that case is only
@@ -73,16 +73,16 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
         timer(cmdId, posTimer);
 
         remoteCommandApi.commandOnOff(new ReqOnOff(tvValue, orignalValue + "" ))
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
                         // Success only logs. The view is not called here.
                         super.onRequestSuccess(response);
-                        f_2.d("send onOff succeeded -->");
-                        f_2.json((String) response.getDetails());
+                        Logger.d("send onOff succeeded -->");
+                        Logger.json((String) response.getDetails());
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailure(e);
                         getFragment().sendFailMsg(cmdId, e.getMessage());
-                        f_2.d("send onOff onFailue ：%s", e.getMessage());
+                        Logger.d("send onOff onFailue ：%s", e.getMessage());
                     }
                 });
 
@@ -107,20 +107,20 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
      */
     public void sendAll(int cmdId, RemoteSetEntity entity, final int posTimer) {
 
-        f_2.d("send remoteCommands--> " + entity);
+        Logger.d("send remoteCommands--> " + entity);
 
         timer(cmdId, posTimer);
 
         remoteCommandApi.command(entity)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
                         super.onRequestSuccess(response);
-                        f_2.d("send remoteCommands succeeded...");
-                        f_2.json((String) response.getDetails());
+                        Logger.d("send remoteCommands succeeded...");
+                        Logger.json((String) response.getDetails());
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailure(e);
                         getFragment().sendFailMsg(cmdId, e.getMessage());
-                        f_2.d("send remoteCommands onFail--> " + e.getMessage());
+                        Logger.d("send remoteCommands onFail--> " + e.getMessage());
                     }
                 });
     }
@@ -155,8 +155,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
 
 
         remoteCommandApi.fetchNowCommandStatus(cmd)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilDestroy())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -179,8 +179,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                             }
                         }
 
-                        f_2.d("query onSuccess -->");
-                        f_2.json(data);
+                        Logger.d("query onSuccess -->");
+                        Logger.json(data);
                     }
 
                     @Override
@@ -206,7 +206,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                         if (callback != null) {
                             callback.onFailue();
                         }
-                        f_2.d("query onFailue -->" + e.getMessage());
+                        Logger.d("query onFailue -->" + e.getMessage());
 
                     }
                 });

@@ -20,29 +20,29 @@ import butterknife.ButterKnife;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.ui.activity.LoginActivity;
-import com.lordetix.sehi.widget.MyEditDialog;
+import com.lordetix.sehi.widget.DialogEdit;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import di.ActivityComponent;
 import di.ActivityComponentImpl;
 
 import app.helper.LocaleHelper;
-import app.rxview.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.subjects.BehaviorSubject;
 
 import app.common.ActivityPresenter;
 import app.common.AppManager;
 
-import dialog.DialogUtils;
+import app.helper.DialogUtils;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import lifecycle.LifecycleProvider;
-import lifecycle.LifecycleTransformer;
-import lifecycle.RxLifecycleUtils;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Base activity that drives one fixed setup order in onCreate: layout, view binding, injection,
@@ -250,8 +250,8 @@ public abstract class  BaseActivity<P extends ActivityPresenter> extends Support
                     .show();
         }
     }
-    public void showEditDialog(final TextView tv , String dialog_title , int inputType , int maxLength, MyEditDialog.OnSureClickListener surecliclistener){
-        MyEditDialog mDialog = new MyEditDialog(context);
+    public void showEditDialog(final TextView tv , String dialog_title , int inputType , int maxLength, DialogEdit.ConfirmListener surecliclistener){
+        DialogEdit mDialog = new DialogEdit(context);
         // The dialog is shown before it is configured. The hint is the current text of tv, not a
         // default.
         mDialog.show();
@@ -261,7 +261,7 @@ public abstract class  BaseActivity<P extends ActivityPresenter> extends Support
                 .setHint(tv.getText().toString())
                 .setOnClickListener(surecliclistener);
     }
-    public void showEditDialogDefault(final TextView tv , String dialog_title , int inputType , MyEditDialog.OnSureClickListener surecliclistener){
+    public void showEditDialogDefault(final TextView tv , String dialog_title , int inputType , DialogEdit.ConfirmListener surecliclistener){
         showEditDialog(tv,dialog_title,inputType,-1,surecliclistener);
     }
 
@@ -300,7 +300,7 @@ public abstract class  BaseActivity<P extends ActivityPresenter> extends Support
         if(okDialog==null) {
             // The listener keeps the context from the first call. Later calls reuse this dialog
             // even if they pass a different context.
-            okDialog = DialogUtils.createOkDialog(this, R.string.tip_relogin, new DialogUtils.ConfirmDialogListener() {
+            okDialog = DialogUtils.createOkDialog(this, R.string.tip_relogin, new DialogUtils.DialogListener() {
                 @Override
                 public void onOk(View view) {
                     AppManager.getAppManager().finishAllActivity();
@@ -320,12 +320,12 @@ public abstract class  BaseActivity<P extends ActivityPresenter> extends Support
     @CheckResult
     @Override
     public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
-        return RxLifecycleUtils.bindUntilEvent(lifecycleSubject, event);
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
     @NonNull
     @Override
     @CheckResult
-    public final Observable2<ActivityEvent> lifecycle() {
+    public final Observable<ActivityEvent> lifecycle() {
         // hide() returns a read-only view, so callers cannot push lifecycle events into the
         // subject.
         return lifecycleSubject.hide();

@@ -2,7 +2,7 @@ package com.lordetix.sehi.localControl;
 
 import com.lordetix.sehi.core.menum.DtuInnerTypeEnum;
 import com.lordetix.sehi.localControl.protocol.CommandResult;
-import com.lordetix.sehi.localControl.protocol.CrcUtils;
+import com.lordetix.sehi.localControl.protocol.Crc16Utils;
 import com.lordetix.sehi.localControl.protocol.LocalProtocol;
 import com.lordetix.sehi.localControl.protocol.Protocol;
 import com.lordetix.sehi.localControl.protocol.ProtocolDispatcher;
@@ -27,11 +27,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
-import reactive.Observable2;
-import reactive.SubscribeHandler;
-import reactive.ValueEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import upgrade.DspUpgradeModel;
 import upgrade.DspUpgradeParser;
@@ -42,7 +42,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
     public ControlCommand currentCommand;
     public DtuInnerTypeEnum deviceType;
     public Protocol osimProtocol, upgradeProtocol;
-    public Observable2<Integer> observable;
+    public Observable<Integer> observable;
     public UpgradeProcessor upgradeProcessor = new UpgradeProcessor();
     public AckTimeoutChecker ackTimeoutChecker;
     public boolean encryptBeforeUpgrade;
@@ -73,7 +73,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
         ProtocolVersion protocolVersion = ProtocolVersion.DEFAULT;
         osimProtocol = LocalProtocol.getProtocol("osim", protocolVersion);
         upgradeProtocol = LocalProtocol.getProtocol("osim-upgrade", protocolVersion);
-        observable = Observable2.create(upgradeProcessor);
+        observable = Observable.create(upgradeProcessor);
         ackTimeoutChecker = new AckTimeoutChecker();
     }
 
@@ -218,7 +218,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
         }
     }
 
-    public Observable2<Integer> getObservable() {
+    public Observable<Integer> getObservable() {
         return observable;
     }
 
@@ -239,12 +239,12 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
         END
     }
 
-    public class UpgradeProcessor implements SubscribeHandler<Integer>, GenericFutureListener {
+    public class UpgradeProcessor implements ObservableOnSubscribe<Integer>, GenericFutureListener {
         public int dataStartAddr = 0;
         public long lastAckReceiveTimeStamp = System.currentTimeMillis();
         public State state = State.END;
         public String commandType;
-        public ValueEmitter<Integer> subscriber;
+        public ObservableEmitter<Integer> subscriber;
         public DspUpgradeModel upgradeModel;
         public int currentUpgradeSeq = 1;
         public java.util.concurrent.Future scheduledFuture;
@@ -318,14 +318,14 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
                 case "2000":
                     cmdType = "F000";
                     context.put("F000-0-0", String.valueOf(file.length()));
-                    context.put("F000-1-0", String.valueOf(CrcUtils.getCrc16(file, 0)));
+                    context.put("F000-1-0", String.valueOf(Crc16Utils.getCrc16(file, 0)));
                     break;
                 case "1000":
                     cmdType = "E000";
                     // 读取文件校验区数据
                     byte[] checkCrcAddrs = DspUpgradeParser.readFileToBytesByAddrs(file, upgradeModel.getCheckCrcAddrs());
                     // 计算程序区crc
-                    int programCrc = CrcUtils.getCrc16(file, dataStartAddr);
+                    int programCrc = Crc16Utils.getCrc16(file, dataStartAddr);
                     // 判断程序区crc是否与升级文件配置的crc匹配，若不匹配则升级失败，结束程序
                     if (programCrc != ByteUtils.getUInt(checkCrcAddrs, 0, ByteOrder.LITTLE_ENDIAN)) {
                         // 计算出的CRC不正确
@@ -501,7 +501,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
         }
 
         @Override
-        public void subscribe(ValueEmitter<Integer> subscriber) throws Exception {
+        public void subscribe(ObservableEmitter<Integer> subscriber) throws Exception {
             this.subscriber = subscriber;
         }
     }

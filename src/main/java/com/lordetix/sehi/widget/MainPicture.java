@@ -31,8 +31,8 @@ import com.lordetix.sehi.core.events.EventStr;
 import com.lordetix.sehi.localControl.ConnectionManager;
 import com.lordetix.sehi.ui.data.DataViewModel;
 
-import e.b.a0.Consumer;
-import e.b.x.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 import java.util.Map;
@@ -170,7 +170,7 @@ public class MainPicture extends View {
                 new PointF(iconSize / 2f + padding, height / 2f + paddingNum * padding),
                 new PointF(iconSize / 2f + padding, height / 2f + paddingNum * padding)
         );
-        c.k.a.f_2.b("dtuType是：：" + dtuType);
+        com.orhanobut.logger.Logger.d("dtuType是：：" + dtuType);
 
         // The load line starts at the inverter's bottom edge, (height + curHeight) / 2; for types
         // other than 5 it sits padding / 4 higher. With height 800, curHeight 153 and padding 16

@@ -37,9 +37,9 @@ import io.reactivex.disposables.Disposable;
 import java.util.Locale;
 import java.util.Map;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class MyPictureInverter extends View {
 

@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import util.DialogUtils;
+import app.helper.DialogUtils;
 
 /**
  * Host for local-control mode. It marks the app as local, connects through ConnectionManager and
@@ -159,7 +159,7 @@ public class LocalActivity extends BaseActivity{
                 tipMsg.setText(msg);
                 tipDialog2.setCancelable(true);
                 // Dismiss the dialog after one second
-                t4.z_2.timer(1, TimeUnit.SECONDS)
+                io.reactivex.Observable.timer(1, TimeUnit.SECONDS)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

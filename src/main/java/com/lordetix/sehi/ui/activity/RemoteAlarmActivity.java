@@ -21,11 +21,11 @@ import com.lordetix.sehi.ui.adapters.AdapterRemoteAlarm;
 
 import di.ActivityComponent;
 
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 
 import app.presenter.RemoteAlarmPresenter;
 
-import u0.j_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.helper.ViewClicks;
 
@@ -107,7 +107,7 @@ public class RemoteAlarmActivity extends BaseActivity<RemoteAlarmPresenter> {
         alarmAdapter.setEmptyView(emptyView);
 
         alarmAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooter());
-        alarmAdapter.getLoadMoreModule().setOnLoadMoreListener(new j_2() {
+        alarmAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // pageNum is incremented before the comparison, so the page after the last one
@@ -120,11 +120,11 @@ public class RemoteAlarmActivity extends BaseActivity<RemoteAlarmPresenter> {
                         @Override
                         public void run() {
                             alarmAdapter.getLoadMoreModule().loadMoreEnd();
-                            f_2.d("alarms == null,当前页码：" + pageNum + totalPages);
+                            Logger.d("alarms == null,当前页码：" + pageNum + totalPages);
                         }
                     }, 650);
                 } else {
-                    f_2.d("alarms != null,当前页码：" + pageNum + totalPages);
+                    Logger.d("alarms != null,当前页码：" + pageNum + totalPages);
                     queryApi();
                 }
             }
@@ -148,7 +148,7 @@ public class RemoteAlarmActivity extends BaseActivity<RemoteAlarmPresenter> {
                 public void run() {
                     alarmAdapter.addAll(alarms);
                     alarmAdapter.getLoadMoreModule().loadMoreComplete();
-                    f_2.d("alarms == null,当前页码：" + pageNum + total);
+                    Logger.d("alarms == null,当前页码：" + pageNum + total);
                 }
             }, 650);
         }

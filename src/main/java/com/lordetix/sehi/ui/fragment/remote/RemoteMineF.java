@@ -21,14 +21,14 @@ import app.common.AppManager;
 
 import di.FragmentComponent;
 
-import dialog.DialogUtils;
+import app.helper.DialogUtils;
 
 import app.helper.SpUtils;
 import app.helper.ViewClicks;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import app.localcontrol.settings.RemoteMinePresenter;
 
@@ -64,7 +64,7 @@ public class RemoteMineF extends BaseFragment<RemoteMinePresenter> {
             userName.setText(basicUserBean.getName());
             Logger.d("用户头像地址：" + basicUserBean.getHeadImg());
             if (basicUserBean.getHeadImg() != null && !basicUserBean.getHeadImg().equals("")) {
-                ImageLoader.with(activity).load(basicUserBean.getHeadImg()).into(ivHead);
+                Glide.with(activity).load(basicUserBean.getHeadImg()).into(ivHead);
             } else {
                 ivHead.setImageResource(R.mipmap.logo);
             }
@@ -106,7 +106,7 @@ public class RemoteMineF extends BaseFragment<RemoteMinePresenter> {
         ViewClicks.bind(view_theme_set, v -> ThemeActivity.open(activity));
         ViewClicks.bind(view_switch_module, v -> RemoteStatModuleManagerA.open(activity));
         ViewClicks.bind(btnLayout, v -> {
-            DialogUtils.createConfirmDialog(requireContext(), R.string.logoutDialogTip, new DialogUtils.ConfirmDialogListener() {
+            DialogUtils.createConfirmDialog(requireContext(), R.string.logoutDialogTip, new DialogUtils.DialogListener() {
                 @Override
                 public void onOk(View v) {
                     // Stored login data is cleared before the activities close, so the login

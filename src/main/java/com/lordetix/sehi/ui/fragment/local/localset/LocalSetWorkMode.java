@@ -26,16 +26,16 @@ import com.lordetix.sehi.ui.adapters.TimeTypeAdapter;
 import com.lordetix.sehi.ui.fragment.TimePickerDialogWrap;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import reactive.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import presenters.LocalSetPresenter;
+import app.localcontrol.settings.LocalSettingCommands;
 
-import threading.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @Description: 工作模式
@@ -101,11 +101,11 @@ public class LocalSetWorkMode extends AbstractlocalSet {
         presenter.query("95");
 
         LocalControlObservables.workModeSubject.compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                                               .observeOn(UiSchedulers.mainThread())
-                                               .subscribe(new ResultConsumer<WorkParamMode>() {
+                                               .observeOn(AndroidSchedulers.mainThread())
+                                               .subscribe(new Consumer<WorkParamMode>() {
                                                    @Override
                                                    public void accept(WorkParamMode workParamMode) throws Exception {
-                                                       ((LocalSetPresenter) getSessionForMode(LocalSetWorkMode.this)).workMode = workParamMode;
+                                                       ((LocalSettingCommands) getSessionForMode(LocalSetWorkMode.this)).workMode = workParamMode;
 
                                                        workMode = workParamMode.getStyle();
 
@@ -120,7 +120,7 @@ public class LocalSetWorkMode extends AbstractlocalSet {
                                                        // completes the query. From 500 on, the result is
                                                        // reported only after workParam2 arrives too.
                                                        if (pcuVersion < 500) {
-                                                           listener.onSuccess1(null, null, ((LocalSetPresenter) getSessionForModeResult(LocalSetWorkMode.this)).workMode);
+                                                           listener.onSuccess1(null, null, ((LocalSettingCommands) getSessionForModeResult(LocalSetWorkMode.this)).workMode);
                                                        }
                                                    }
                                                });
@@ -128,16 +128,16 @@ public class LocalSetWorkMode extends AbstractlocalSet {
         // Reads the workMode stored by the first subscription, so this assumes the work mode reply
         // has already come in.
         if (pcuVersion >= 500) {
-            LocalControlObservables.workParam2Subject.observeOn(UiSchedulers.mainThread())
+            LocalControlObservables.workParam2Subject.observeOn(AndroidSchedulers.mainThread())
                                                      .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                                                     .subscribe(new ResultConsumer<WorkParam2>() {
+                                                     .subscribe(new Consumer<WorkParam2>() {
                                                          @Override
                                                          public void accept(WorkParam2 workParam2) throws Exception {
-                                                             ((LocalSetPresenter) getSessionForParams(LocalSetWorkMode.this)).workParam2 = workParam2;
+                                                             ((LocalSettingCommands) getSessionForParams(LocalSetWorkMode.this)).workParam2 = workParam2;
 
                                                              listener.onSuccess1(null, null,
-                                                                          ((LocalSetPresenter) getSessionForParamsResult(LocalSetWorkMode.this)).workMode,
-                                                                          ((LocalSetPresenter) getSessionForParams2(LocalSetWorkMode.this)).workParam2);
+                                                                          ((LocalSettingCommands) getSessionForParamsResult(LocalSetWorkMode.this)).workMode,
+                                                                          ((LocalSettingCommands) getSessionForParams2(LocalSetWorkMode.this)).workParam2);
                                                          }
                                                      });
         }
@@ -203,7 +203,7 @@ public class LocalSetWorkMode extends AbstractlocalSet {
             }
         });
 
-        timeTypeAdapter.setOnItemClickListener(new ItemClickListener() {
+        timeTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 final TimeType item = (TimeType) adapter.getItem(position);

@@ -26,13 +26,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import callback.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import presenter.LocalSetPresenter;
+import app.localcontrol.settings.LocalSettingCommands;
 
 /**
  * Work-parameter screen. What is shown, filled and sent depends on pcuVersion: 259 and up adds
@@ -90,10 +90,10 @@ public class LocalSetWorkParam extends AbstractlocalSet {
     @BindView(R.id.batVolDownLimit)
     public MyUnitEditText batVolDownLimit;
 
-    public OptionPicker<String> E;//电网标准
-    public OptionPicker<String> F;//电池类型
-    public OptionPicker<String> G;//电池协议
-    public OptionPicker<String> H;//电表协议
+    public OptionsPickerView<String> E;//电网标准
+    public OptionsPickerView<String> F;//电池类型
+    public OptionsPickerView<String> G;//电池协议
+    public OptionsPickerView<String> H;//电表协议
     /**
      * The listeners are kept in fields so query results can preselect the pickers. They stay null
      * until initView calls initOptionPickView.
@@ -164,7 +164,7 @@ public class LocalSetWorkParam extends AbstractlocalSet {
 
         // buildArrayPicker returns the picker and its listener together. L is kept so the meter
         // protocol can be preselected from the query.
-        PickerPair<OptionPicker<String>, AbstractBaseSet.OptionsPickerListener> meterPair = buildArrayPicker(R.array.protocol_dianbiao,
+        PickerPair<OptionsPickerView<String>, AbstractBaseSet.OptionsPickerListener> meterPair = buildArrayPicker(R.array.protocol_dianbiao,
                 R.string.console_controlOrder_param_AmmeterProtocol, text_meter_protocol);
         H = meterPair.getA();
         L = meterPair.getB();
@@ -196,10 +196,10 @@ public class LocalSetWorkParam extends AbstractlocalSet {
         InverterDataHandler.workModeSubject
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultConsumer<WorkParamMode>() {
+                .subscribe(new Consumer<WorkParamMode>() {
                     @Override
                     public void accept(WorkParamMode bean) throws Exception {
-                        ((LocalSetPresenter) presenter).workMode = bean;
+                        ((LocalSettingCommands) presenter).workMode = bean;
                         I.setSelectOptions(bean.getElecCode());
                         J.setSelectOptions(bean.getDcBatteryType());
                         K.setSelectOptions(bean.getBatteryProtocol());
@@ -211,7 +211,7 @@ public class LocalSetWorkParam extends AbstractlocalSet {
                         // Below 259 only this bean is queried, so success is reported here. From
                         // 259 up it is reported once workParam2 arrives, carrying both beans.
                         if (pcuVersion < 259) {
-                            listener.onSuccess1(null, null, ((LocalSetPresenter) presenter).workMode);
+                            listener.onSuccess1(null, null, ((LocalSettingCommands) presenter).workMode);
                         }
                     }
                 });
@@ -220,10 +220,10 @@ public class LocalSetWorkParam extends AbstractlocalSet {
             InverterDataHandler.workParam2Subject
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultConsumer<WorkParam2>() {
+                    .subscribe(new Consumer<WorkParam2>() {
                         @Override
                         public void accept(WorkParam2 bean) throws Exception {
-                            ((LocalSetPresenter) presenter).workParam2 = bean;
+                            ((LocalSettingCommands) presenter).workParam2 = bean;
                             // Only 1 checks the switch, matching the "1"/"2" encoding used when
                             // sending.
                             btn_meter_monitor.setChecked(bean.getMeterMonitor() == 1);
@@ -241,8 +241,8 @@ public class LocalSetWorkParam extends AbstractlocalSet {
                             }
 
                             listener.onSuccess1(null, null,
-                                    ((LocalSetPresenter) presenter).workMode,
-                                    ((LocalSetPresenter) presenter).workParam2);
+                                    ((LocalSettingCommands) presenter).workMode,
+                                    ((LocalSettingCommands) presenter).workParam2);
 
                         }
                     });

@@ -19,9 +19,9 @@ import java.util.Locale;
 
 import app.helper.ViewClicks;
 
-import picker.OptionPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Remote reactive power settings screen with four independent sends: fixed Q point (command 20),
@@ -83,8 +83,8 @@ public class RemoteSetReactiveScheduling extends AbstractRemoteSet {
 
     @BindView(R.id.toolbar_connect_state)
     public View toolbar_connect_state;
-    public OptionPicker optionPicker;
-    public AbstractBaseSet.OptionSelector optionSelector;
+    public OptionsPickerView optionPicker;
+    public AbstractBaseSet.OptionsPickerListener optionSelector;
 
     /**
      * A null bundle leaves the fragment without arguments instead of setting an empty one.
@@ -259,7 +259,7 @@ public class RemoteSetReactiveScheduling extends AbstractRemoteSet {
         String[] options_direction = getResources().getStringArray(R.array.option_curve_direction);
         // The selector is kept in a field because fillForm sets the direction through it, and it
         // starts at option 0.
-        optionPicker = createOptionsPicker(Arrays.asList(options_direction), R.string.label_no_power_curve_direction, optionSelector = new AbstractBaseSet.OptionSelector(text_no_power_curve_direction, Arrays.asList(options_direction), 0));
+        optionPicker = createOptionsPicker(Arrays.asList(options_direction), R.string.label_no_power_curve_direction, optionSelector = new AbstractBaseSet.OptionsPickerListener(text_no_power_curve_direction, Arrays.asList(options_direction), 0));
     }
 
     @Override

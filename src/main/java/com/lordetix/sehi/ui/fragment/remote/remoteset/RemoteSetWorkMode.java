@@ -26,9 +26,9 @@ import java.util.Map;
 
 import app.helper.ViewClicks;
 
-import p.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import p2.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Fragment that sets the inverter work mode and its list of electricity price periods. Both are
@@ -51,7 +51,7 @@ public class RemoteSetWorkMode extends AbstractRemoteSet {
     @BindView(R.id.btn_set)
     public View btn_set;
 
-    public b_2<String> modePicker;
+    public OptionsPickerView<String> modePicker;
     public TimeTypeAdapter timeTypeAdapter;
     public TimePickerDialogWrap timePickerDialog;
     public AbstractBaseSet.OptionsPickerListener optionPicker;
@@ -108,7 +108,7 @@ public class RemoteSetWorkMode extends AbstractRemoteSet {
                 entity.setDtuId(dtuInfo.getReqDtu().getId());
                 entity.setCmdTypeId(cmdTypeId);
 
-                f_2.d("发送命令：" + entity);
+                Logger.d("发送命令：" + entity);
 
                 presenter.sendAll(cmdTypeId, entity, getTipResId(cmdTypeId));
             });
@@ -175,7 +175,7 @@ public class RemoteSetWorkMode extends AbstractRemoteSet {
                 }
             }
         });
-        timeTypeAdapter.setOnItemClickListener(new u0.f_2() {
+        timeTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 TimeType timeType = (TimeType) adapter.getItem(position);
