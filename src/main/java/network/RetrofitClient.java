@@ -14,7 +14,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.lordetix.sehi.base.App;
-import com.ihsanbal.logging.Level;
+import com.lordetix.sehi.base.mvvm.model.http.logging.Level;
 
 import app.common.ApiConfig;
 import app.helper.RxUtils;
