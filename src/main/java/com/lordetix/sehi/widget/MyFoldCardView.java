@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.ViewCompat;
 
-import com.lordetix.sehi.R;
+import com.lordetix.inverter.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.lordetix.sehi.R;
+import com.lordetix.inverter.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.lordetix.sehi.R;
+import com.lordetix.inverter.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -43,7 +43,7 @@ public class MyLayoutSetItem extends LinearLayout {
         //描述文字
         custom_title = findViewById(R.id.tv_desc);
         //读取自定义属性
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.lordetix.sehi.R.styleable.custom_remote_main_four_view);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.custom_remote_main_four_view);
         // Indices are positions in the custom_remote_main_four_view styleable, and an unset
         // attribute gives 0. An id of 0 only clears the icon, but setText(0) throws
         // Resources.NotFoundException, so all three text attributes must be set.

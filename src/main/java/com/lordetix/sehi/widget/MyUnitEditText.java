@@ -38,7 +38,7 @@ public class MyUnitEditText extends EditText {
     private void initView(AttributeSet attrs) {
         if (attrs != null) {
             final TypedArray typedArray =
-                    getContext().obtainStyledAttributes(attrs, com.lordetix.sehi.R.styleable.edit_unit);
+                    getContext().obtainStyledAttributes(attrs, R.styleable.edit_unit);
             // Index 1 is the unit text and index 0 the colour; these must follow the attribute
             // order in edit_unit.
             unitText = typedArray.getString(1);

@@ -29,7 +29,7 @@ public class MyWorkModeLayout extends LinearLayout {
         img_checkbox = findViewById(R.id.img_checkbox);
         text_hint = findViewById(R.id.text_hint);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                com.lordetix.sehi.R.styleable.custom_workmode_set_view);
+                R.styleable.custom_workmode_set_view);
         // Index 2 is the hint string and index 1 the mode image. Both must be given, because
         // resource id 0 is not a valid string resource.
         text_hint.setText(typedArray.getResourceId(2, 0));

@@ -430,7 +430,7 @@ public class MyChartContainerView extends LinearLayout {
         view_myLineChart = findViewById(R.id.view_myLineChart);
         view_myBarChart = findViewById(R.id.view_myBarChart);
         view_displayValueContainer = findViewById(R.id.view_displayValueContainer);
-        TypedArray a = context.obtainStyledAttributes(attrs, com.lordetix.sehi.R.styleable.MyChartContainerView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyChartContainerView);
         // Index 0 is the first attribute of the MyChartContainerView styleable; the default false
         // keeps the close button visible.
         boolean noClose = a.getBoolean(0, false);
