@@ -46,6 +46,8 @@ public class DataViewModel extends ViewModel {
   public final ObservableDouble yearlyEnergy = new ObservableDouble(0.0);
   public final ObservableDouble totalEnergy = new ObservableDouble(0.0);
   public final ObservableDouble realtimePower = new ObservableDouble(0.0);
+  /** The picture's remote-load value; the same field as realtimePower, which exportRow watches. */
+  public final ObservableDouble lifetimeEnergy = realtimePower;
   public final CustomObservableField inverterSerial = new CustomObservableField("");
   public final CustomObservableField temperatureA = new CustomObservableField("", unitLabels[0]);
   public final CustomObservableField voltageA = new CustomObservableField("", unitLabels[3]);
@@ -90,6 +92,7 @@ public class DataViewModel extends ViewModel {
   public final CustomObservableField gridFrequency = new CustomObservableField("", unitLabels[5]);
 
   public final CustomObservableField runState = new CustomObservableField("");
+  public final CustomObservableField workStyle = new CustomObservableField("");
   public final CustomObservableField powerE = new CustomObservableField("", unitLabels[2]);
   public final CustomObservableField reactivePowerB = new CustomObservableField("", unitLabels[6]);
   public final CustomObservableField apparentPowerB = new CustomObservableField("", unitLabels[8]);

@@ -99,7 +99,7 @@ public class ViewModelInverter extends ViewModel {
     public final CustomObservableField lineVoltageBC = new CustomObservableField("", UNITS[3]);
     public final CustomObservableField lineVoltageCA = new CustomObservableField("", UNITS[3]);
     public final CustomObservableField busCurrent = new CustomObservableField("", UNITS[4]);
-    public final CustomObservableField batteryCurrent = new CustomObservableField("", UNITS[4]);
+    public final CustomObservableField strLoadBPhraseCur = new CustomObservableField("", UNITS[4]);
     public final CustomObservableField batteryCurrentB = new CustomObservableField("", UNITS[4]);
     public final CustomObservableField batteryFrequency = new CustomObservableField("", UNITS[5]);
     public final CustomObservableField batteryModel = new CustomObservableField("");
@@ -176,10 +176,106 @@ public class ViewModelInverter extends ViewModel {
     public final CustomObservableField maxRuntime = new CustomObservableField("", UNITS[4]);
 
     /**
+     * The names the layouts bind and the remote home writes. Each is the same field object as the
+     * one the decoded frames fill (see InverterDataHandler), so local and remote data show in the
+     * same views. The battery values come from 0A, the others from 0B, 0C and 95.
+     */
+    public final CustomObservableField dataStrBatVol = voltageB, str_bat_vol = voltageB, batteryVoltage = voltageB;
+    public final CustomObservableField dataStrBatCur = currentA, str_bat_cur = currentA, batteryCurrent = currentA;
+    public final CustomObservableField dataStrBatTem = voltageA, str_bat_tem = voltageA, batteryTemperature = voltageA;
+    public final CustomObservableField dataStrBatSoc = currentB, str_bat_soc = currentB, batterySoc = currentB;
+    public final CustomObservableField dataStrBatSoh = currentC, str_bat_soh = currentC, batterySoh = currentC;
+    public final CustomObservableField dataStrBatStatus = firmwareVersion, str_bat_status = firmwareVersion, batteryStatus = firmwareVersion;
+    public final CustomObservableField dataStrBatCStatus = serialNumber;
+    public final CustomObservableField dataStrBatMaxCCur = frequency;
+    public final CustomObservableField dataStrBatMaxDCur = busVoltage;
+    public final CustomObservableField dataStrBatInverterPortVol = inputVoltage;
+
+    public final CustomObservableField strPv1Vol = phaseVoltageA, pvDcVol1 = phaseVoltageA;
+    public final CustomObservableField strPv1Cur = phaseCurrentA, pvDcCur1 = phaseCurrentA;
+    public final CustomObservableField strPv1Power = gridPowerA, pvPower1 = gridPowerA;
+    public final CustomObservableField strPv2Vol = phaseVoltageB, pvDcVol2 = phaseVoltageB;
+    public final CustomObservableField strPv2Cur = phaseCurrentB, pvDcCur2 = phaseCurrentB;
+    public final CustomObservableField strPv2Power = gridPowerB, pvPower2 = gridPowerB;
+
+    public final CustomObservableField strGridAPhraseVol = temperatureA, powerVolA = temperatureA;
+    public final CustomObservableField strGridBPhraseVol = temperatureB, powerVolB = temperatureB;
+    public final CustomObservableField strGridCPhraseVol = temperatureC, powerVolC = temperatureC;
+    public final CustomObservableField strGridAPhraseCur = fanSpeed, powerCurA = fanSpeed;
+    public final CustomObservableField strGridBPhraseCur = pressure, powerCurB = pressure;
+    public final CustomObservableField strGridCPhraseCur = torque, powerCurC = torque;
+    public final CustomObservableField strGridABLineVol = ratedVoltage;
+    public final CustomObservableField strGridBCLineVol = ratedCurrent;
+    public final CustomObservableField strGridCALineVol = ratedPower;
+    public final CustomObservableField strGridFre = gridFrequency, powerFrequency = gridFrequency;
+    public final CustomObservableField strGridPowerFactor = errorCode;
+    public final CustomObservableField strGridActivePower = reactivePowerA, powerTotal = reactivePowerA;
+    public final CustomObservableField strGridReactivePower = reactivePowerB, powerTotalReactive = reactivePowerB;
+    public final CustomObservableField strGridApparentPower = apparentPower;
+
+    public final CustomObservableField strLoadAPhraseVol = lineVoltageAB;
+    public final CustomObservableField strLoadBPhraseVol = lineVoltageBC;
+    public final CustomObservableField strLoadCPhraseVol = lineVoltageCA;
+    public final CustomObservableField strLoadAPhraseCur = busCurrent;
+    public final CustomObservableField strLoadCPhraseCur = batteryCurrentB;
+    public final CustomObservableField strLoadFre = batteryFrequency;
+    public final CustomObservableField strLoadPowerFactor = batteryModel, loadPowerFactor = batteryModel;
+    public final CustomObservableField strLoadActivePower = gridReactive, loadTotalPower = gridReactive;
+    public final CustomObservableField strLoadReactivePower = apparentPowerB;
+    public final CustomObservableField strLoadApparentPower = apparentPowerC;
+
+    public final CustomObservableField strInvActivePower = minPower;
+    public final CustomObservableField strInvReactivePower = maxPower;
+    public final CustomObservableField strInvApparentPower = ratedEnergy;
+    public final CustomObservableField strLocalLoadActivePower = minVoltage;
+    public final CustomObservableField strLocalLoadReactivePower = maxVoltage;
+    public final CustomObservableField strLocalLoadApparentPower = minCurrent;
+    public final CustomObservableField strLocalLoadPhraseAActivePower = maxCurrent;
+    public final CustomObservableField strLocalLoadPhraseBActivePower = minFrequency;
+    public final CustomObservableField strLocalLoadPhraseCActivePower = maxFrequency;
+    public final CustomObservableField strPvTotalPower = minTemp;
+    public final CustomObservableField strBatTotalPower = maxTemp;
+    public final CustomObservableField strBatTotalCurrent = minSoc;
+    public final CustomObservableField strBatTotalChargeCurrent = maxSoc;
+    public final CustomObservableField strBatTotalDischargeCurrent = maxRuntime;
+
+    public final CustomObservableField strInverterTem = heatsinkTemp, osimTemperature = heatsinkTemp;
+    public final CustomObservableField strCoOnOff = pvCurrent, osimStatus = pvCurrent;
+    public final CustomObservableField strAcStatus = statusText, osimAcStatus = statusText;
+    public final CustomObservableField strDcStatus = modelName, osimDcStatus = modelName;
+    public final CustomObservableField strWorkMode = runtime, osimWorkStyle = runtime;
+
+    public final CustomObservableField dataStrSysSn = faultCode;
+    public final CustomObservableField dataStrSysPcuV = stateText;
+    public final CustomObservableField dataStrSysDevType = warningCode;
+    public final CustomObservableField dataStrSysDspV = modeText;
+    public final CustomObservableField dataStrBatType = alarmCode;
+    public final CustomObservableField dataStrParallelState = timeText;
+    public final CustomObservableField dataStrParallelSlaveAddr = dateText;
+    public final CustomObservableField dataStrParallelBatLineType = ipAddress;
+    public final CustomObservableField dataStrParallelDevCount = macAddress;
+
+    /**
+     * Energy totals of the remote home; the local frames carry none of them.
+     */
+    public final CustomObservableField strPvSumEnergy = new CustomObservableField(""), pvCumulativeEnergy = strPvSumEnergy;
+    public final CustomObservableField strPvDayEnergy = new CustomObservableField(""), pvEnergyToday = strPvDayEnergy;
+    public final CustomObservableField strLoadSumEnergy = new CustomObservableField(""), loadCumulativeEnergy = strLoadSumEnergy;
+    public final CustomObservableField strLoadDayEnergy = new CustomObservableField(""), loadEnergyToday = strLoadDayEnergy;
+    /**
+     * Shows the B and C phases of the grid card; the remote home sets it for the three-phase models.
+     */
+    public final ObservableBoolean multiPhaseVisible = new ObservableBoolean(false), versionFlag = multiPhaseVisible;
+    /**
+     * The protocol version of the connected device, e.g. 601; the local settings gate on it.
+     */
+    public final ObservableInt pcuVersion = errorCount;
+
+    /**
      * String field with an optional unit suffix. Views only get an update when the text really
      * changes.
      */
-    public static class CustomObservableField extends ObservableField<String> {
+    public static class CustomObservableField<T extends String> extends ObservableField<T> {
 
         /**
          * Empty by default, so the one-argument constructor appends nothing.
@@ -190,12 +286,13 @@ public class ViewModelInverter extends ViewModel {
          * Skips the empty check and the unit of set(). Use it to clear a field to "" or to store
          * text verbatim. A null value is ignored.
          */
-        public void reset(String value) {
+        public void reset(T value) {
             if (isNotEqual(value, get())) super.set(value);
         }
 
         @Override
-        public void set(String value) {
+        @SuppressWarnings("unchecked")
+        public void set(T value) {
             // A missing or empty reading keeps the text already shown. Clearing needs reset().
             if (value == null || value.equals("")) return;
             // The mode is read on every call. Text set before a mode switch keeps or lacks its
@@ -203,7 +300,7 @@ public class ViewModelInverter extends ViewModel {
             if (App.getApp().isLocalMode()) {
                 // For example, "230" with unit "V" becomes "230V". The check below compares the
                 // suffixed text, so a repeated reading doesn't notify again.
-                value = value + unit;
+                value = (T) (value + unit);
                 // ObservableField.set only compares references. A new string with the same content
                 // would still notify, so content is compared here first.
                 if (isNotEqual(value, get())) {
@@ -214,11 +311,19 @@ public class ViewModelInverter extends ViewModel {
             }
         }
 
-        public CustomObservableField(String value) {
+        public CustomObservableField(T value) {
             super(value);
         }
 
-        public CustomObservableField(String value, String unit) {
+        /**
+         * Declared here so that a field used without its type argument still reads as text.
+         */
+        @Override
+        public T get() {
+            return super.get();
+        }
+
+        public CustomObservableField(T value, String unit) {
             super(value);
             this.unit = unit;
         }
@@ -271,7 +376,7 @@ public class ViewModelInverter extends ViewModel {
         lineVoltageBC.reset("");
         lineVoltageCA.reset("");
         busCurrent.reset("");
-        batteryCurrent.reset("");
+        strLoadBPhraseCur.reset("");
         batteryCurrentB.reset("");
         batteryFrequency.reset("");
         batteryModel.reset("");

@@ -1,7 +1,7 @@
 package com.lordetix.sehi.ui.fragment.local;
 
 import com.lordetix.sehi.core.entity.LocalWarn;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public class LocalWarnBat extends LocalWarnSys {
 
     @Override
-    public List<LocalWarn> listWarns(LocalControlObservables observables) {
+    public List<LocalWarn> listWarns(InverterDataHandler observables) {
         return observables.getBatWarns();
     }
 }

@@ -15,7 +15,7 @@ import com.lordetix.inverter.R;
 import com.lordetix.sehi.base.BaseFragment;
 import com.lordetix.sehi.core.entity.LocalWarn;
 import com.lordetix.sehi.localControl.ConnectionManager;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.adapters.AdapterLocalAlarm;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -96,12 +96,12 @@ public class LocalWarnSys extends BaseFragment {
 
     /**
      * Returns an empty list when not connected or when the pipeline has no
-     * LocalControlObservables. The warnings are copied into a new list each time.
+     * InverterDataHandler. The warnings are copied into a new list each time.
      */
     private List<LocalWarn> getWarn() {
         List<LocalWarn> warns = new ArrayList<>();
         if (ConnectionManager.getInstance().isConnected()) {
-            LocalControlObservables localControlObservables = ConnectionManager.getInstance().getChannel().pipeline().get(LocalControlObservables.class);
+            InverterDataHandler localControlObservables = ConnectionManager.getInstance().getChannel().pipeline().get(InverterDataHandler.class);
             if (localControlObservables != null) {
                 warns.addAll(listWarns(localControlObservables));
             }
@@ -112,7 +112,7 @@ public class LocalWarnSys extends BaseFragment {
     /**
      * Override point. The base page lists the system warnings.
      */
-    public List<LocalWarn> listWarns(LocalControlObservables localControlObservables){
+    public List<LocalWarn> listWarns(InverterDataHandler localControlObservables){
         return localControlObservables.getSysWarns();
     }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.databinding.FragmentLocalDataSysBinding;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.data.ViewModelInverter;
 
 import java.util.Arrays;
@@ -55,12 +55,12 @@ public class LocalDataSysF extends AbstractLocalDataF {
         // The callback is kept in a field so onDestroyView can remove this same instance. The view
         // model is reached through a static getter, so a callback left registered would outlive
         // this view.
-        LocalControlObservables.getDataViewModel().pageIndex.addOnPropertyChangedCallback(propertyCallback=new Observable.OnPropertyChangedCallback() {
+        InverterDataHandler.getDataViewModel().pageIndex.addOnPropertyChangedCallback(propertyCallback=new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Runnable run = () -> {
                     // The value is read when the runnable runs, not when the change was signalled.
-                    if (LocalControlObservables.getDataViewModel().pageIndex.get() == 0) {
+                    if (InverterDataHandler.getDataViewModel().pageIndex.get() == 0) {
                         device_parallel_state.setVisibility(View.GONE);
                     } else {
                         device_parallel_state.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class LocalDataSysF extends AbstractLocalDataF {
         });
         // Fires the callback once, so the initial visibility matches the current pageIndex before
         // any change arrives.
-        LocalControlObservables.getDataViewModel().pageIndex.notifyChange();
+        InverterDataHandler.getDataViewModel().pageIndex.notifyChange();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LocalDataSysF extends AbstractLocalDataF {
     public void onDestroyView() {
         super.onDestroyView();
         // Must remove the instance that was registered in initListener.
-        LocalControlObservables.getDataViewModel().pageIndex.removeOnPropertyChangedCallback(propertyCallback);
+        InverterDataHandler.getDataViewModel().pageIndex.removeOnPropertyChangedCallback(propertyCallback);
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.helper.DialogUtils;
 import app.helper.ViewClicks;
 import com.orhanobut.logger.Logger;
 import app.localcontrol.settings.LocalSettingCommands;
-import rx.RxBus;
+import bus.RxBus;
 
 import io.netty.channel.ChannelFuture;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -263,7 +263,7 @@ public abstract class AbstractlocalSet extends AbstractBaseSet<LocalSettingComma
 
     @Override
     public DtuInnerTypeEnum getDtuType() {
-        return InverterDataHandler.dtuInfo.dtuType;
+        return InverterDataHandler.deviceConnection.deviceType;
     }
 
     @Override
@@ -376,7 +376,7 @@ public abstract class AbstractlocalSet extends AbstractBaseSet<LocalSettingComma
      * Shows the missing-parameter alert and returns false at the first null or empty string.
      * Values of other types fail only when null.
      */
-    public boolean checkParamsPresent(Object[] params) {
+    public boolean checkParamsPresent(Object... params) {
         for (int i = 0; i < params.length; ++i) {
             if (params[i] instanceof String) {
                 String val = (String) params[i];

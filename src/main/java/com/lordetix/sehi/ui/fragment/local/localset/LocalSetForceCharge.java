@@ -17,7 +17,7 @@ import com.lordetix.sehi.core.entity.CdSetting;
 import com.lordetix.sehi.core.entity.EffectDate;
 import com.lordetix.sehi.core.entity.TimeRange;
 import com.lordetix.sehi.core.entity.WorkParam2;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.adapters.EffectDateAdapter;
 import com.lordetix.sehi.ui.adapters.TimeRangeAdapter;
 import com.lordetix.sehi.ui.fragment.TimePickerDialogWrap2;
@@ -137,7 +137,7 @@ public class LocalSetForceCharge extends AbstractlocalSet {
             // Each reply stores the latest WorkParam2 on the presenter and copies it into the
             // power and current fields. The subscription ends when the view is destroyed, so views
             // are not touched after that.
-            LocalControlObservables.workParam2Subject
+            InverterDataHandler.workParam2Subject
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new Consumer<WorkParam2>() {
@@ -157,7 +157,7 @@ public class LocalSetForceCharge extends AbstractlocalSet {
             // The callback fires once per cdSetting reply. It passes the WorkParam2 stored on the
             // presenter at that moment, which is simply the most recent one received, not
             // necessarily one from this query.
-            LocalControlObservables.cdSettingSubject
+            InverterDataHandler.cdSettingSubject
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new Consumer<CdSetting>() {

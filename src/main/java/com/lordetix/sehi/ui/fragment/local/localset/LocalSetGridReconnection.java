@@ -87,11 +87,11 @@ public class LocalSetGridReconnection extends AbstractlocalSet {
                 showConnectDialog();
             } else {
                 sendCommands(this::getGridReconnectionCommands, false, () ->
-                        checkField(edit_grid_vol_reconnect_upper, R.string.label_grid_vol_reconnect_upper, R.string.hint_grid_vol_reconnect_upper)
-                                && checkField(edit_grid_vol_reconnect_lower, R.string.label_grid_vol_reconnect_lower, R.string.hint_grid_vol_reconnect_lower)
-                                && checkField(edit_grid_frequency_reconnect_upper, R.string.label_grid_frequency_reconnect_upper, R.string.hint_grid_frequency_reconnect_upper)
-                                && checkField(edit_grid_frequency_reconnect_lower, R.string.label_grid_frequency_reconnect_lower, R.string.hint_grid_frequency_reconnect_lower)
-                                && checkField(edit_grid_reconnect_ensure_time, R.string.label_grid_reconnect_ensure_time, R.string.hint_grid_reconnect_ensure_time)
+                        validateValueRange(edit_grid_vol_reconnect_upper, R.string.label_grid_vol_reconnect_upper, R.string.hint_grid_vol_reconnect_upper)
+                                && validateValueRange(edit_grid_vol_reconnect_lower, R.string.label_grid_vol_reconnect_lower, R.string.hint_grid_vol_reconnect_lower)
+                                && validateValueRange(edit_grid_frequency_reconnect_upper, R.string.label_grid_frequency_reconnect_upper, R.string.hint_grid_frequency_reconnect_upper)
+                                && validateValueRange(edit_grid_frequency_reconnect_lower, R.string.label_grid_frequency_reconnect_lower, R.string.hint_grid_frequency_reconnect_lower)
+                                && validateValueRange(edit_grid_reconnect_ensure_time, R.string.label_grid_reconnect_ensure_time, R.string.hint_grid_reconnect_ensure_time)
                 );
             }
         });

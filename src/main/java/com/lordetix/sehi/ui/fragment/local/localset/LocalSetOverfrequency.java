@@ -12,7 +12,7 @@ import app.helper.ViewClicks;
 import butterknife.BindView;
 
 import com.lordetix.inverter.R;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.widget.MyUnitEditText;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -81,11 +81,11 @@ public class LocalSetOverfrequency extends AbstractlocalSet {
 
     @Override
     public void doQueryParams(QueryListener queryListener) {
-        commandSender.readFreqPowerReductionSetting();
+        presenter.readFreqPowerReductionSetting();
 
         // Results arrive on the main thread because they update views. The subscription ends at
         // DESTROY_VIEW, so no result reaches views after the view is destroyed.
-        LocalControlObservables.freqPowerReductionSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<Map<Integer, Integer>>() {
+        InverterDataHandler.mapSubject3.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<Map<Integer, Integer>>() {
             @Override
             public void accept(Map<Integer, Integer> result) throws Exception {
 
@@ -115,7 +115,7 @@ public class LocalSetOverfrequency extends AbstractlocalSet {
         if (connectionManager.getProtocol().getVersion().getInternalVersion() >= 500){
             // The fields are parsed only when the command runs, not when the list is built. The
             // (int) cast truncates: "49.995" gives 4999, and a slope of "1.9" is sent as 1.
-            result.add(()->commandSender.freqPowerReductionSetting(btn_enable.isChecked(), (int) (Double.parseDouble(edit_underfrequency_start_data.getUnitText().toString()) * 100),
+            result.add(()->presenter.freqPowerReductionSetting(btn_enable.isChecked(), (int) (Double.parseDouble(edit_underfrequency_start_data.getUnitText().toString()) * 100),
                     (int) (Double.parseDouble(edit_overfrequency_start_data.getUnitText().toString()) * 100),
                     (int) Double.parseDouble(edit_overfrequency_underfrequency_slope.getUnitText().toString()),settingFlags));
         }
@@ -151,9 +151,9 @@ public class LocalSetOverfrequency extends AbstractlocalSet {
                 showConnectDialog();
             } else {
                 sendCommands(this::getOverFrequencyCommands, false, () ->
-                                checkInput(edit_underfrequency_start_data, R.string.label_underfrequency_start_data, R.string.hint_underfrequency_start_data)
-                                        && checkInput(edit_overfrequency_start_data, R.string.label_overfrequency_start_data, R.string.hint_overfrequency_start_data)
-                                        && checkInput(edit_overfrequency_underfrequency_slope, R.string.label_overfrequency_underfrequency_slope, R.string.hint_overfrequency_underfrequency_slope));
+                                validateValueRange(edit_underfrequency_start_data, R.string.label_underfrequency_start_data, R.string.hint_underfrequency_start_data)
+                                        && validateValueRange(edit_overfrequency_start_data, R.string.label_overfrequency_start_data, R.string.hint_overfrequency_start_data)
+                                        && validateValueRange(edit_overfrequency_underfrequency_slope, R.string.label_overfrequency_underfrequency_slope, R.string.hint_overfrequency_underfrequency_slope));
 
 
 

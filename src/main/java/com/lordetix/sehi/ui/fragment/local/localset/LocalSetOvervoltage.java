@@ -12,7 +12,7 @@ import app.helper.ViewClicks;
 import butterknife.BindView;
 
 import com.lordetix.inverter.R;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.widget.MyUnitEditText;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -114,9 +114,9 @@ public class LocalSetOvervoltage extends AbstractlocalSet {
 
     @Override
     public void doQueryParams(QueryListener queryListener) {
-        commandSender.readOverVoltagePowerReductionSetting();
+        presenter.readOverVoltagePowerReductionSetting();
 
-        LocalControlObservables.overVoltagePowerReductionSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<Map<Integer, Integer>>() {
+        InverterDataHandler.mapSubject2.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<Map<Integer, Integer>>() {
             @Override
             public void accept(Map<Integer, Integer> result) throws Exception {
 
@@ -145,7 +145,7 @@ public class LocalSetOvervoltage extends AbstractlocalSet {
         if (connectionManager.getProtocol().getVersion().getInternalVersion() >= 500){
             // Parsing happens when the command runs. The (int) cast truncates, so "253.05" becomes
             // 2530. x goes through Integer.parseInt, which rejects a decimal such as "5.0".
-            result.add(()->commandSender.overVoltagePowerReductionSetting(btn_enable.isChecked(), (int) (Double.parseDouble(edit_overvol_u1.getUnitText().toString()) * 10),
+            result.add(()->presenter.overVoltagePowerReductionSetting(btn_enable.isChecked(), (int) (Double.parseDouble(edit_overvol_u1.getUnitText().toString()) * 10),
                     (int) (Double.parseDouble(edit_overvol_u2.getUnitText().toString()) * 10),
                     (int) (Double.parseDouble(edit_overvol_u3.getUnitText().toString()) * 10),
                     Integer.parseInt(edit_overvol_x.getUnitText().toString()),settingFlags));
@@ -179,12 +179,12 @@ public class LocalSetOvervoltage extends AbstractlocalSet {
                 showConnectDialog();
             } else {
                 // checkCompare comes last in the && chain, so it parses u1–u3 only after
-                // checkInput has accepted every field.
+                // validateValueRange has accepted every field.
                 sendCommands(this::getOvervoltageCommands, false, () ->
-                        checkInput(edit_overvol_u1, R.string.label_overvol_power_u1, R.string.hint_overvol_power_u1) &&
-                                checkInput(edit_overvol_u2, R.string.label_overvol_power_u2, R.string.hint_overvol_power_u2) &&
-                                checkInput(edit_overvol_u3, R.string.label_overvol_power_u3, R.string.hint_overvol_power_u3) &&
-                                checkInput(edit_overvol_x, R.string.label_overvol_power_x, R.string.hint_overvol_power_x) && checkCompare());
+                        validateValueRange(edit_overvol_u1, R.string.label_overvol_power_u1, R.string.hint_overvol_power_u1) &&
+                                validateValueRange(edit_overvol_u2, R.string.label_overvol_power_u2, R.string.hint_overvol_power_u2) &&
+                                validateValueRange(edit_overvol_u3, R.string.label_overvol_power_u3, R.string.hint_overvol_power_u3) &&
+                                validateValueRange(edit_overvol_x, R.string.label_overvol_power_x, R.string.hint_overvol_power_x) && checkCompare());
             }
 
         });

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.core.entity.WorkParam2;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -77,7 +77,7 @@ public class LocalSetParallel extends AbstractlocalSet {
             // The subscription ends at DESTROY_VIEW, so a late reply cannot reach views that are
             // gone. Every emission overwrites the presenter's workParam2 and reselects all three
             // pickers.
-            LocalControlObservables.workParam2Subject
+            InverterDataHandler.workParam2Subject
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new Consumer<WorkParam2>() {

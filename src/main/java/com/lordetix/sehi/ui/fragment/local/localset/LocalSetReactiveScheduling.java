@@ -12,7 +12,7 @@ import app.helper.ViewClicks;
 import butterknife.BindView;
 
 import com.lordetix.inverter.R;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
 import com.lordetix.sehi.widget.MyUnitEditText;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -263,10 +263,10 @@ public class LocalSetReactiveScheduling extends AbstractlocalSet {
      */
     @Override
     public void doQueryParams(QueryListener listener) {
-        commandSender.readReactiveAdjustmentSetting();
+        presenter.readReactiveAdjustmentSetting();
         // Each query adds a subscription that lives until the view is destroyed. The read request
         // is issued before subscribing.
-        LocalControlObservables.mapSubject1.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        InverterDataHandler.mapSubject1.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map<Integer, Integer>>() {
                     @Override
@@ -307,14 +307,14 @@ public class LocalSetReactiveScheduling extends AbstractlocalSet {
 
     public List<Command> getQPointCommands() {
         List<Command> cmds = new ArrayList<>();
-        cmds.add(() -> commandSender.qPointSetting(Integer.parseInt(edit_reactive_power_value.getUnitText().toString()),
+        cmds.add(() -> presenter.qPointSetting(Integer.parseInt(edit_reactive_power_value.getUnitText().toString()),
                 Integer.parseInt(edit_qpoint_reactive_power_change_set.getUnitText().toString())));
         return cmds;
     }
 
     public List<Command> getCosPointCommands() {
         List<Command> cmds = new ArrayList<>();
-        cmds.add(() -> commandSender.cosPointSetting((int) (Double.parseDouble(edit_no_power_factor.getUnitText().toString()) * 1000),
+        cmds.add(() -> presenter.cosPointSetting((int) (Double.parseDouble(edit_no_power_factor.getUnitText().toString()) * 1000),
                 Integer.parseInt(edit_cospoint_reactive_power_change_set.getUnitText().toString())));
         return cmds;
     }
@@ -325,12 +325,12 @@ public class LocalSetReactiveScheduling extends AbstractlocalSet {
             if (btn_onoff_cosp.isChecked()) {
                 // The arguments are start power, factor in thousandths (0.9 becomes 900), change
                 // set, then the stored mode.
-                return commandSender.cosPSettingOpen(Integer.parseInt(edit_cosp_curve_start_power.getUnitText().toString()),
+                return presenter.cosPSettingOpen(Integer.parseInt(edit_cosp_curve_start_power.getUnitText().toString()),
                         (int) (Double.parseDouble(edit_cosp_curve_until_power_factor.getUnitText().toString()) * 1000),
                         Integer.parseInt(edit_cosp_reactive_power_change_set.getUnitText().toString()),
                         mode);
             } else {
-                return commandSender.cosPSettingClose(mode);
+                return presenter.cosPSettingClose(mode);
             }
         });
         return cmds;
@@ -343,7 +343,7 @@ public class LocalSetReactiveScheduling extends AbstractlocalSet {
                 // Points go out x1 first, the reverse of the x4-to-x1 screen order, each scaled to
                 // tenths, so 230.5 becomes 2305. The cast drops any further fraction. The current
                 // mode is sent with them.
-                return commandSender.qUSettingOpen((int) (Double.parseDouble(edit_curve_x1.getUnitText().toString()) * 10),
+                return presenter.qUSettingOpen((int) (Double.parseDouble(edit_curve_x1.getUnitText().toString()) * 10),
                         (int) (Double.parseDouble(edit_curve_x2.getUnitText().toString()) * 10),
                         (int) (Double.parseDouble(edit_curve_x3.getUnitText().toString()) * 10),
                         (int) (Double.parseDouble(edit_curve_x4.getUnitText().toString()) * 10),
@@ -352,7 +352,7 @@ public class LocalSetReactiveScheduling extends AbstractlocalSet {
                         Integer.parseInt(edit_qu_reactive_curve_arrival_time.getUnitText().toString()),
                         mode);
             } else {
-                return commandSender.qUSettingClose(mode);
+                return presenter.qUSettingClose(mode);
             }
         });
         return cmds;

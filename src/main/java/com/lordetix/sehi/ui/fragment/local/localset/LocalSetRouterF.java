@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.core.entity.ServerAndRouterInfo;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -126,8 +126,8 @@ public class LocalSetRouterF extends AbstractlocalSet {
     public void doQueryParams(QueryListener listener) {
         // Sends query "B1", then fills the form from the next ServerAndRouterInfo emitted. The
         // subscription ends at DESTROY_VIEW, so no update touches views after they are gone.
-        commandSender.query("B1");
-        LocalControlObservables.serverRouterSubject
+        presenter.query("B1");
+        InverterDataHandler.serverRouterSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<ServerAndRouterInfo>() {
@@ -147,7 +147,7 @@ public class LocalSetRouterF extends AbstractlocalSet {
      */
     public List<Command> buildRouterSetCommands(final String editText1, final String editText2, final String s) {
         List<Command> commands = new ArrayList<>();
-        commands.add(() -> commandSender.routerSet(editText1, editText2, s));
+        commands.add(() -> presenter.routerSet(editText1, editText2, s));
         return commands;
     }
 

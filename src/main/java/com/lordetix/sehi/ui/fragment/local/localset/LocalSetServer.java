@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.core.entity.ServerAndRouterInfo;
 import com.lordetix.sehi.localControl.ConnectionManager;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -74,8 +74,8 @@ public class LocalSetServer extends AbstractlocalSet {
 
     @Override
     public void doQueryParams(QueryListener listener) {
-        commandSender.query("B1");
-        LocalControlObservables.serverRouterSubject
+        presenter.query("B1");
+        InverterDataHandler.serverRouterSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<ServerAndRouterInfo>() {
@@ -97,7 +97,7 @@ public class LocalSetServer extends AbstractlocalSet {
 
     public List<Command> buildServerSetCommands(final String ip, final String port) {
         List<Command> commands = new ArrayList<>();
-        commands.add(() -> commandSender.serverSet(ip, port));
+        commands.add(() -> presenter.serverSet(ip, port));
         return commands;
     }
 

@@ -29,7 +29,7 @@ public class LocalSetWifiPwd extends AbstractlocalSet {
 
     private List<Command> getWifiPwdSetCommands(final String password) {
         List<Command> commands = new ArrayList<>();
-        commands.add(() -> commandSender.changWifiPwd(password));
+        commands.add(() -> presenter.changWifiPwd(password));
         return commands;
     }
 

@@ -21,7 +21,7 @@ import com.lordetix.inverter.R;
 import com.lordetix.sehi.core.entity.TimeType;
 import com.lordetix.sehi.core.entity.WorkParam2;
 import com.lordetix.sehi.core.entity.WorkParamMode;
-import com.lordetix.sehi.localControl.LocalControlObservables;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.adapters.TimeTypeAdapter;
 import com.lordetix.sehi.ui.fragment.TimePickerDialogWrap;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -100,7 +100,7 @@ public class LocalSetWorkMode extends AbstractlocalSet {
         // subscription lasts until the view is destroyed.
         presenter.query("95");
 
-        LocalControlObservables.workModeSubject.compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        InverterDataHandler.workModeSubject.compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                                                .observeOn(AndroidSchedulers.mainThread())
                                                .subscribe(new Consumer<WorkParamMode>() {
                                                    @Override
@@ -128,7 +128,7 @@ public class LocalSetWorkMode extends AbstractlocalSet {
         // Reads the workMode stored by the first subscription, so this assumes the work mode reply
         // has already come in.
         if (pcuVersion >= 500) {
-            LocalControlObservables.workParam2Subject.observeOn(AndroidSchedulers.mainThread())
+            InverterDataHandler.workParam2Subject.observeOn(AndroidSchedulers.mainThread())
                                                      .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                                                      .subscribe(new Consumer<WorkParam2>() {
                                                          @Override

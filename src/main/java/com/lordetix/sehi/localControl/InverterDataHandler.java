@@ -42,7 +42,7 @@ import java.util.Map;
  * and Rx subjects. The subjects are PublishSubjects, so values are not replayed to late
  * subscribers.
  */
-public class LocalControlObservables extends ChannelInboundHandlerAdapter {
+public class InverterDataHandler extends ChannelInboundHandlerAdapter {
 
     public static Context appContext;
 
@@ -80,17 +80,17 @@ public class LocalControlObservables extends ChannelInboundHandlerAdapter {
 
 
     public static class DeviceConnection {
-        public String serialNumber;
+        public String sn;
         public DtuInnerTypeEnum deviceType;
         public int protocolId; // 逆变器型号
-        public ProtocolVersion protocolVersion;
+        public ProtocolVersion device;
         public boolean leadAcid;  // 电池是否是铅酸电池
 
-        private DeviceConnection(String serialNumber, DtuInnerTypeEnum deviceType, int protocolId, ProtocolVersion protocolVersion) {
-            this.serialNumber = serialNumber;
+        private DeviceConnection(String sn, DtuInnerTypeEnum deviceType, int protocolId, ProtocolVersion device) {
+            this.sn = sn;
             this.deviceType = deviceType;
             this.protocolId = protocolId;
-            this.protocolVersion = protocolVersion;
+            this.device = device;
         }
 
         public static boolean isLeadAcid(DeviceConnection connection) {
@@ -380,7 +380,7 @@ public class LocalControlObservables extends ChannelInboundHandlerAdapter {
                     dataViewModel.reactivePower.set(String.format(Locale.CHINA, "%.0f", batReactive * 1000));
                 }
             }
-            dataViewModel.extraText.set(cache.get("0B-32-0"));
+            dataViewModel.heatsinkTemp.set(cache.get("0B-32-0"));
             // Total is the sum of 0B-1-0 and 0B-4-0.
             dataViewModel.totalEnergy.set(Double.parseDouble(cache.get("0B-1-0"))
                     + Double.parseDouble(cache.get("0B-4-0")));
@@ -392,17 +392,17 @@ public class LocalControlObservables extends ChannelInboundHandlerAdapter {
                     // Either phase at 180 or more sets the flag, and both below 170 clear it.
                     // Anything else, such as 175 and 100, keeps the last state.
                     if (phaseVoltageA >= 180 || phaseVoltageB >= 180) {
-                        dataViewModel.gridVoltageActive.set(true);
+                        dataViewModel.fault.set(true);
                     } else if (phaseVoltageA < 170 && phaseVoltageB < 170) {
-                        dataViewModel.gridVoltageActive.set(false);
+                        dataViewModel.fault.set(false);
                     }
                 } else if (deviceConnection.deviceType.getRealType() == DtuInnerTypeEnum.TYPE_5K) {
                     // 5K band is 40 to 50. Both phases must be under 40 to clear the flag, but one
                     // phase at 50 or more is enough to set it.
                     if (phaseVoltageA >= 50 || phaseVoltageB >= 50) {
-                        dataViewModel.gridVoltageActive.set(true);
+                        dataViewModel.fault.set(true);
                     } else if (phaseVoltageA < 40 && phaseVoltageB < 40) {
-                        dataViewModel.gridVoltageActive.set(false);
+                        dataViewModel.fault.set(false);
                     }
                 }
             }
@@ -428,7 +428,7 @@ public class LocalControlObservables extends ChannelInboundHandlerAdapter {
             Double tempB = Double.parseDouble(cache.get("0B-13-0"));
             Double tempC = Double.parseDouble(cache.get("0B-18-0"));
 
-            dataViewModel.powerFactor.set(Double.parseDouble(cache.get("0B-23-0")));
+            dataViewModel.dischargeLimit.set(Double.parseDouble(cache.get("0B-23-0")));
 
             // Same two-threshold rule on three readings. Any one at 36 or more sets standby, all
             // three under 26 clear it, and mixed values leave it unchanged.
@@ -459,7 +459,7 @@ public class LocalControlObservables extends ChannelInboundHandlerAdapter {
                 gridReactive = 0.0;
             }
             dataViewModel.gridReactive.set(gridReactive + "");
-            dataViewModel.chargeLimitText.set(String.format(Locale.CHINA, "%.0f", gridReactive));
+            dataViewModel.powerFactor.set(String.format(Locale.CHINA, "%.0f", gridReactive));
             dataViewModel.chargeLimit.set(gridReactive);
 
             dataViewModel.apparentPowerB.set(cache.get("0B-54-0"));
@@ -480,7 +480,7 @@ public class LocalControlObservables extends ChannelInboundHandlerAdapter {
 
             dataViewModel.busCurrent.set(cache.get("0B-49-0"));
 
-            dataViewModel.batteryCurrent.set(cache.get("0B-50-0"));
+            dataViewModel.strLoadBPhraseCur.set(cache.get("0B-50-0"));
             dataViewModel.batteryCurrentB.set(cache.get("0B-51-0"));
 
             dataViewModel.batteryFrequency.set(cache.get("0B-48-0"));
@@ -888,8 +888,8 @@ public class LocalControlObservables extends ChannelInboundHandlerAdapter {
      */
     private static void setDeviceInfo() {
         if (dataViewModel != null && deviceConnection != null && appContext != null) {
-            dataViewModel.stateText.set(deviceConnection.protocolVersion.getVersion());
-            dataViewModel.errorCount.set(deviceConnection.protocolVersion.getInternalVersion());
+            dataViewModel.stateText.set(deviceConnection.device.getVersion());
+            dataViewModel.errorCount.set(deviceConnection.device.getInternalVersion());
             dataViewModel.warningCode.set(appContext.getString(deviceConnection.deviceType.getNameResId()));
             // dcNames is replaced only for 10K and 5K types, and other types keep the previous
             // array.
@@ -898,12 +898,12 @@ public class LocalControlObservables extends ChannelInboundHandlerAdapter {
             } else if (deviceConnection.deviceType.getRealType() == DtuInnerTypeEnum.TYPE_5K) {
                 dcNames = appContext.getResources().getStringArray(R.array.dc_5k);
             }
-            if (!DeviceConnection.isLeadAcid(LocalControlObservables.deviceConnection)){
+            if (!DeviceConnection.isLeadAcid(InverterDataHandler.deviceConnection)){
                 String unknown = appContext.getString(R.string.label_unknown);
                 // The label is picked by the position of protocolId in the mapping. A negative or
                 // out-of-range position shows unknown.
                 int index = BatteryProtocolHelper.getBatProtocolMapping()
-                        .indexOfValue(DeviceConnection.getProtocolId(LocalControlObservables.deviceConnection));
+                        .indexOfValue(DeviceConnection.getProtocolId(InverterDataHandler.deviceConnection));
                 String[] arry = appContext.getResources().getStringArray(R.array.protocol_dianchi);
                 if (index < arry.length && index >= 0) {
                     dataViewModel.alarmCode.set(arry[index]);
@@ -913,7 +913,7 @@ public class LocalControlObservables extends ChannelInboundHandlerAdapter {
             }else{
                 dataViewModel.alarmCode.set(appContext.getString(R.string.consile_sideBatteryType_LeadAcidBattery));
             }
-            dataViewModel.faultCode.set(deviceConnection.serialNumber);
+            dataViewModel.faultCode.set(deviceConnection.sn);
         }
     }
 
