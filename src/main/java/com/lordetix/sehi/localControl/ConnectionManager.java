@@ -1,8 +1,10 @@
 package com.lordetix.sehi.localControl;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.util.Log;
 
+import com.lordetix.sehi.base.App;
 import com.lordetix.sehi.core.events.EventStr;
 import com.lordetix.sehi.localControl.protocol.Protocol;
 
@@ -28,6 +30,11 @@ import java.util.List;
 @SuppressLint("RestrictedApi")
 public class ConnectionManager {
     public final static ConnectionManager INSTANCE = new ConnectionManager();
+    /**
+     * Key in the "UserInfo" preferences (beside UserPrefs.KEY_API) of the host to connect to; the
+     * device's own access point 10.10.100.254 when unset.
+     */
+    public static final String KEY_DEVICE_HOST = "KEY_DEVICE_HOST";
     public EventLoopGroup eventLoopGroup;
     public Bootstrap bootstrap;
     public Channel channel;
@@ -107,7 +114,8 @@ public class ConnectionManager {
     public boolean connect(final boolean quiet) {
         if (status == ConnectionStatus.UNCONNECTED) {
             status = ConnectionStatus.CONNECTING;
-            connectFuture = bootstrap.connect("10.10.100.254", 8899).addListener(new GenericFutureListener<ChannelFuture>() {
+            connectFuture = bootstrap.connect(App.getApp().getSharedPreferences("UserInfo", Context.MODE_PRIVATE)
+                    .getString(KEY_DEVICE_HOST, "10.10.100.254"), 8899).addListener(new GenericFutureListener<ChannelFuture>() {
                 @Override
                 public void operationComplete(ChannelFuture future) throws Exception {
                     if (future.isSuccess()) {
