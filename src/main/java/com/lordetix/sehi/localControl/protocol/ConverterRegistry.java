@@ -1,6 +1,8 @@
 package com.lordetix.sehi.localControl.protocol;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -391,17 +393,17 @@ public class ConverterRegistry {
                 case INT:
                     try {
                         // Divides by the unit value and truncates toward zero, e.g. unit 0.5 with
-                        // "12" gives 24, and unit 2 with "5" gives 2.
-                        return (int) (Float.parseFloat(String.valueOf(o)) / field.getUnitValue());
+                        // "12" gives 24, and unit 2 with "5" gives 2. The division is decimal, so
+                        // unit 0.1 with "53.5" gives 535 (binary floats would give 534).
+                        return toRaw(o).intValue();
                     } catch (NumberFormatException e) {
                         throw new ProtocolException("value for int should be int type.");
                     }
                 case U_INT:
                 case LONG:
                     try {
-                        // Parses as double and casts to long, so the raw range is not limited to
-                        // int.
-                        return (long) (Double.parseDouble(String.valueOf(o)) / field.getUnitValue());
+                        // Truncated like INT, so the raw range is not limited to int.
+                        return toRaw(o).longValue();
                     } catch (NumberFormatException e) {
                         throw new ProtocolException("value for long or uInt should be long type.");
                     }
@@ -412,6 +414,11 @@ public class ConverterRegistry {
                 default:
                     return o;
             }
+        }
+
+        private BigDecimal toRaw(Object o) {
+            return new BigDecimal(String.valueOf(o).trim())
+                    .divide(new BigDecimal(Float.toString(field.getUnitValue())), 0, RoundingMode.DOWN);
         }
     }
 }
