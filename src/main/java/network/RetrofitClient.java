@@ -59,7 +59,7 @@ public class RetrofitClient {
      * only through the callback; the return value is always null.
      */
     @SuppressLint("CheckResult")
-    public static<T> T  execute(Observable<T> call,io.reactivex.Observer<T> callback) {
+    public static<T> T  execute(Observable<T> call,io.reactivex.Observer<? super T> callback) {
         call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -129,7 +129,7 @@ public class ActivityRemoteDtuWarnBindingImpl extends ActivityRemoteDtuWarnBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            bindingadapter.ClickBindingAdapter.bindClickCommand(this.mboundView1, viewModelClickBackPressedCommand, (boolean) false);
+            viewadapter.ClickBindingAdapter.bindClickCommand(this.mboundView1, viewModelClickBackPressedCommand, (boolean) false);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lordetix.inverter.R;
 
-import packitem.PackBean;
+import bean.PackBean;
 
 /**
  * Abstract binding for the adapter_dtu_home_list_packs_item layout. The view model is public so

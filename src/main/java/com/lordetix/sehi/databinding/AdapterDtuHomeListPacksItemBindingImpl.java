@@ -19,8 +19,8 @@ import com.lordetix.sehi.ui.remote.baseCellAdapter.CellAdapter;
 import com.lordetix.sehi.widget.MyFoldCardView;
 import com.lordetix.sehi.widget.MyRecyclerViewInScroll;
 
-import bindingadapters.RecyclerBindingAdapters;
-import packitem.PackBean;
+import recyclerbinding.RecyclerBindingAdapters;
+import bean.PackBean;
 
 /**
  * Dirty bits: 0x1 means the cellTemp field changed, 0x2 means the model was replaced, and 0x4

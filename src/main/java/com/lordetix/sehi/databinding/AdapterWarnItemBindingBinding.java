@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lordetix.inverter.R;
 
-import warnitem.WarnItem;
+import warn.WarnItem;
 
 /**
  * Abstract binding for the adapter_warn_item_binding layout. It holds an icon, a container and

@@ -18,9 +18,9 @@ import warn.WarnItem;
 
 import command.BindingCommand;
 
-import adapters.BindingAdapters;
+import bindingadapter.BindingAdapters;
 
-import clickbinding.ClickBindingAdapter;
+import viewadapter.ClickBindingAdapter;
 
 /**
  * Binds one alarm row: a WarnItem view model whose observable itemVM holds the AlarmBean shown in

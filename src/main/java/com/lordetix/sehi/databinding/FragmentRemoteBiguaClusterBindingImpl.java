@@ -15,7 +15,7 @@ import com.lordetix.sehi.ui.remote.bigua.DtuListClustersAdapter;
 import com.lordetix.sehi.ui.remote.bigua.RemoteBiguaAVM;
 import com.lordetix.sehi.widget.MyFoldCardViewContainer;
 
-import bindingadapter.RecyclerBindingAdapters;
+import recyclerbinding.RecyclerBindingAdapters;
 
 /**
  * Binds the view model's cluster adapter into the RecyclerView. The adapter is re-read only when

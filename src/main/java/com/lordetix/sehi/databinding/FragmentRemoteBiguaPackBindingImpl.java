@@ -16,7 +16,7 @@ import com.lordetix.sehi.ui.remote.bigua.RemoteBiguaAVM;
 import com.lordetix.sehi.widget.MyFoldCardViewContainer;
 import com.lordetix.sehi.widget.MyRecyclerViewInScroll;
 
-import bindingadapter.RecyclerBindingAdapters;
+import recyclerbinding.RecyclerBindingAdapters;
 
 /**
  * Fills two lists from the cell group's temperature and voltage adapters and hides mboundView2

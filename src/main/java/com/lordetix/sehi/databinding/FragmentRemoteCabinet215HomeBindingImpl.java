@@ -31,7 +31,7 @@ import command.BindingCommand;
 import viewadapter.ClickBindingAdapter;
 
 /**
- * Binding for the cabinet-215 home page. It follows five observables on viewModel.homePage and
+ * Binding for the cabinet-215 home page. It follows five observables on viewModel.cabinetData and
  * forwards the view model to three included layouts.
  */
 public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabinet215HomeBinding {
@@ -66,11 +66,11 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
     }
 
     /* dirty flags
-        0x1L: viewModel.homePage.bmsDataField
-        0x2L: viewModel.homePage.gridMeterDataField
-        0x4L: viewModel.homePage.curDtuDeepInfoField
-        0x8L: viewModel.homePage.pcsDataField
-        0x10L: viewModel.homePage.lazyLayoutVisible
+        0x1L: viewModel.cabinetData.bmsData
+        0x2L: viewModel.cabinetData.gridMeterData
+        0x4L: viewModel.cabinetData.dtuInfo
+        0x8L: viewModel.cabinetData.pcsData
+        0x10L: viewModel.cabinetData.active
         0x20L: viewModel
         0x40L: static texts (set by invalidateAll)
         0x80L / 0x100L: lazyLayoutVisible false / true
@@ -261,7 +261,7 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
             );
         // Each mapped view's tag is cleared after mapping. Only the root keeps a binding tag,
         // through setRootTag below.
-        this.disconnectCard.setTag(null);
+        this.cardView.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView11 = (TextView) bindings[11];
@@ -430,7 +430,7 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
         this.mboundView82.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.nestedScrollView2.setTag(null);
+        this.scrollView.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         // Queues the first bind. At that point only the static-text bit is set, and every section
@@ -494,7 +494,7 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
 
     @Override
     public void setViewModel(@Nullable RemoteCabinet215AVM ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x20 is in every observable section mask (0x61 to 0x70). Replacing the view
             // model therefore re-reads and re-registers all five fields, but it does not rerun the
@@ -595,7 +595,7 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
         }
         // The field is read once, so every section in this pass uses the same view model even if
         // setViewModel runs meanwhile.
-        RemoteCabinet215AVM viewModel = mViewModel;
+        RemoteCabinet215AVM viewModel = this.viewModel;
 
         String lcRePoint = null;
         String lcHeatPoint = null;
@@ -670,13 +670,13 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
         if ((dirtyFlags & 0x7fL) != 0) {
             // A null view model leaves homePage null. Every value below then stays null or 0, and
             // the matching views are cleared.
-            RemoteCabinet215AVM.HomePage homePage = (viewModel != null) ? viewModel.homePage : null;
+            RemoteCabinet215AVM.CabinetData homePage = (viewModel != null) ? viewModel.cabinetData : null;
 
             // Mask 0x61 means BMS data, view model, or static text. For example, a BMS change
             // alone gives 0x1 & 0x61 = 0x1, so this block runs, while 0x1 & 0x62 = 0 skips the
             // grid block.
             if ((dirtyFlags & 0x61L) != 0) {
-                ObservableField<CoBmsDevData> bmsDataField = (homePage != null) ? homePage.bmsDataField : null;
+                ObservableField<CoBmsDevData> bmsDataField = (homePage != null) ? homePage.bmsData : null;
                 // Registration happens on every pass through this block. Passing null, when
                 // homePage or the field is missing, drops the listener held for slot 0.
                 updateRegistration(0, bmsDataField);
@@ -711,7 +711,7 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                ObservableField<CoGridSideMeterDevData> gridMeterDataField = (homePage != null) ? homePage.gridMeterDataField : null;
+                ObservableField<CoGridSideMeterDevData> gridMeterDataField = (homePage != null) ? homePage.gridMeterData : null;
                 // Slot 1 must be the same id that onFieldChange routes to the grid meter handler.
                 updateRegistration(1, gridMeterDataField);
                 CoGridSideMeterDevData gridMeterData = (gridMeterDataField != null) ? gridMeterDataField.get() : null;
@@ -751,11 +751,11 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
             // The commands are plain fields, not observables. They are picked up again only when
             // the view model is replaced or everything is invalidated.
             if ((dirtyFlags & 0x60L) != 0 && homePage != null) {
-                socRowClickCommand = homePage.socRowClickCommand;
-                cardClickCommand = homePage.cardClickCommand;
+                socRowClickCommand = homePage.bmsChartAction;
+                cardClickCommand = homePage.packsAction;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                ObservableField<RespDtuDeepInfo> curDtuDeepInfoField = (homePage != null) ? homePage.curDtuDeepInfoField : null;
+                ObservableField<RespDtuDeepInfo> curDtuDeepInfoField = (homePage != null) ? homePage.dtuInfo : null;
                 updateRegistration(2, curDtuDeepInfoField);
                 RespDtuDeepInfo curDtuDeepInfo = (curDtuDeepInfoField != null) ? curDtuDeepInfoField.get() : null;
                 // Missing DTU info counts as not last, so the disconnect card is shown with a null
@@ -779,7 +779,7 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
                 disconnectText = String.format(this.statusText.getResources().getString(R.string.co_device_disconnect), time);
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                ObservableField<CoPcsDevData> pcsDataField = (homePage != null) ? homePage.pcsDataField : null;
+                ObservableField<CoPcsDevData> pcsDataField = (homePage != null) ? homePage.pcsData : null;
                 updateRegistration(3, pcsDataField);
                 CoPcsDevData pcsData = (pcsDataField != null) ? pcsDataField.get() : null;
                 if (pcsData != null) {
@@ -793,7 +793,7 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                ObservableBoolean lazyLayoutVisible = (homePage != null) ? homePage.lazyLayoutVisible : null;
+                ObservableBoolean lazyLayoutVisible = (homePage != null) ? homePage.active : null;
                 updateRegistration(4, lazyLayoutVisible);
                 // A missing ObservableBoolean counts as false, so the included layouts are hidden.
                 boolean lazyLayoutVisibleGet = (lazyLayoutVisible != null) && lazyLayoutVisible.get();
@@ -809,7 +809,7 @@ public class FragmentRemoteCabinet215HomeBindingImpl extends FragmentRemoteCabin
         // This mask must match the one that computed disconnectVisibility. Otherwise the card
         // would be set to the default 0 (VISIBLE) with a null text.
         if ((dirtyFlags & 0x64L) != 0) {
-            this.disconnectCard.setVisibility(disconnectVisibility);
+            this.cardView.setVisibility(disconnectVisibility);
             TextViewBindingAdapter.setText(this.statusText, disconnectText);
         }
         if ((dirtyFlags & 0x68L) != 0) {

@@ -160,7 +160,7 @@ public class FragmentRemoteCabinet215PacksBindingImpl extends FragmentRemoteCabi
 
 
           // read viewModel.packsPage
-          viewModelPacksPage = (viewModel != null) ? viewModel.packsPage : null;
+          viewModelPacksPage = (viewModel != null) ? viewModel.packsController : null;
 
 
         // The adapter is re-read only for a new model or a full invalidate (0x6), not when
@@ -173,7 +173,7 @@ public class FragmentRemoteCabinet215PacksBindingImpl extends FragmentRemoteCabi
                 }
         }
           // read viewModel.packsPage.packEmpty
-          viewModelPacksPagePackEmpty = (viewModelPacksPage != null) ? viewModelPacksPage.packEmpty : null;
+          viewModelPacksPagePackEmpty = (viewModelPacksPage != null) ? viewModelPacksPage.packsEnabled : null;
           // The listener moves to the current packEmpty, so the previous observable stops
           // triggering rebinds.
           updateRegistration(0, viewModelPacksPagePackEmpty);

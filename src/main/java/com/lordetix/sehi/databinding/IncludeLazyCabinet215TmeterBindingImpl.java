@@ -22,7 +22,7 @@ import viewadapter.ClickBindingAdapter;
 
 /**
  * Fills a table of 26 text values from viewModel.cabinetData.transformMeterData. It also attaches
- * cabinetData.clickCommand to the row mboundView1. Views follow changes of that ObservableField
+ * cabinetData.meterChartAction to the row mboundView1. Views follow changes of that ObservableField
  * while it is registered.
  */
 public class IncludeLazyCabinet215TmeterBindingImpl extends IncludeLazyCabinet215TmeterBinding {
@@ -301,8 +301,8 @@ public class IncludeLazyCabinet215TmeterBindingImpl extends IncludeLazyCabinet21
             // The command is re-read only when the model changed or all bindings were invalidated.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModelCabinetData != null) {
-                    // read viewModel.cabinetData.clickCommand
-                    viewModelCabinetDataClickCommand = viewModelCabinetData.clickCommand;
+                    // read viewModel.cabinetData.meterChartAction
+                    viewModelCabinetDataClickCommand = viewModelCabinetData.meterChartAction;
                 }
             }
 

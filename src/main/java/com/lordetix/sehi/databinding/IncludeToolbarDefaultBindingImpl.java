@@ -11,7 +11,7 @@ import command.BindingCommand;
 
 import bindingadapter.BindingAdapters;
 
-import clickadapter.ClickBindingAdapter;
+import viewadapter.ClickBindingAdapter;
 
 public class IncludeToolbarDefaultBindingImpl extends IncludeToolbarDefaultBinding {
 
@@ -175,7 +175,7 @@ public class IncludeToolbarDefaultBindingImpl extends IncludeToolbarDefaultBindi
 
                     if (viewModel != null) {
                         // read viewModel.isHasNowWarn
-                        ViewModelIsHasNowWarnField = viewModel.isHasNowWarn;
+                        ViewModelIsHasNowWarnField = viewModel.titleVisible;
                     }
                     updateRegistration(0, ViewModelIsHasNowWarnField);
 
@@ -204,7 +204,7 @@ public class IncludeToolbarDefaultBindingImpl extends IncludeToolbarDefaultBindi
 
                         if (viewModel != null) {
                             // read viewModel.toolbarTitle
-                            ViewModelToolbarTitleField = viewModel.toolbarTitle;
+                            ViewModelToolbarTitleField = viewModel.title;
                         }
                         updateRegistration(1, ViewModelToolbarTitleField);
 

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import binding.BindingCommand;
-import data.ModelRepository;
+import command.BindingCommand;
+import repository.ModelRepository;
 
 public abstract class BaseToolbarActivityVM extends BaseViewModel<ModelRepository> {
     public ObservableBoolean menuVisible = new ObservableBoolean(false);

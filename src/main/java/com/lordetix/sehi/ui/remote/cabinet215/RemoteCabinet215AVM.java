@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import repository.ModelRepository;
-import observer.BaseObserver;
+import app.observer.BaseObserver;
 import command.BindingCommand;
 import bean.PackBean;
 
@@ -76,19 +76,19 @@ public class RemoteCabinet215AVM extends BaseToolbarActivityVM {
 
         public ObservableBoolean active = new ObservableBoolean();
         public BindingCommand packsAction = new BindingCommand<>(() -> startFragment(R.id.remoteCabinet215PackF,null,null));
-        public SingleLiveEvent<MyPictureCabinet.PictureState> pictureEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<MyPictureCabinet.CabinetData> pictureEvent = new SingleLiveEvent<>();
         public SingleLiveEvent navigationEvent = new SingleLiveEvent<>();
 
         public BindingCommand pcsChartAction = new BindingCommand<>(() -> {
             Bundle bundle = new Bundle();
-            // Chart types 0, 1 and 2 go with the PCS, BMS and meter actions. The chart fragment
-            // has to read the same values.
-            bundle.putInt("INTENT_CHART_TYPE", 0);
+            // Chart types 1, 0 and 2 go with the PCS, BMS and meter actions: the chart fragment
+            // holds the SOC, PCS and meter charts at positions 0, 1 and 2.
+            bundle.putInt("INTENT_CHART_TYPE", 1);
             startFragment(R.id.remoteCabinet215ChartF, bundle, null);
         });
         public BindingCommand bmsChartAction = new BindingCommand<>(() -> {
             Bundle bundle = new Bundle();
-            bundle.putInt("INTENT_CHART_TYPE", 1);
+            bundle.putInt("INTENT_CHART_TYPE", 0);
             startFragment(R.id.remoteCabinet215ChartF, bundle, null);
         });
         public BindingCommand meterChartAction = new BindingCommand<>(() -> {
@@ -145,7 +145,7 @@ public class RemoteCabinet215AVM extends BaseToolbarActivityVM {
                                     // The two requests run independently, so isLast here may still
                                     // be the value from the previous poll if this response arrives
                                     // first.
-                                    pictureEvent.postValue(new MyPictureCabinet.PictureState(dtuInfo.get().isLast(),
+                                    pictureEvent.postValue(new MyPictureCabinet.CabinetData(dtuInfo.get().isLast(),
                                             dtuHomeData.getStatus().isPcs(),
                                             dtuHomeData.getStatus().isBms(),
                                             dtuHomeData.getStatus().isMeter(),
@@ -175,8 +175,8 @@ public class RemoteCabinet215AVM extends BaseToolbarActivityVM {
             RetrofitClient.execute(((ModelRepository) model).requestPcsMeterChartData(time, date, 1),
                     new BaseObserver<BaseResponse>() {
                         @Override
-                        public void onRequestError(Throwable e) throws MyViewNotAttachException {
-                            super.onRequestError(e);
+                        public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                            super.onRequestFailed(e);
                             pcsMeterChartEvent.setValue(new Pair<>(null,index));
                             dissmisLoading();
                         }
@@ -213,8 +213,8 @@ public class RemoteCabinet215AVM extends BaseToolbarActivityVM {
             RetrofitClient.execute(((ModelRepository) model).fetchBatterySoc(time, date),
                     new BaseObserver<BaseResponse>() {
                         @Override
-                        public void onRequestError(Throwable e) throws MyViewNotAttachException {
-                            super.onRequestError(e);
+                        public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                            super.onRequestFailed(e);
                             socChartEvent.setValue(new Pair<>(null,index));
                             dissmisLoading();
                         }

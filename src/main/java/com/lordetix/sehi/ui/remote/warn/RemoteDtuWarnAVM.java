@@ -20,11 +20,11 @@ import com.lordetix.sehi.core.entity.httpEntity.RespDtuDeepInfo;
 
 import app.helper.DateUtils;
 
-import observer.BaseObserver;
+import app.observer.BaseObserver;
 
 import repository.ModelRepository;
 
-import items.WarnItem;
+import warn.WarnItem;
 
 import command.BindingCommand;
 
@@ -93,8 +93,8 @@ public class RemoteDtuWarnAVM extends BaseViewModel<ModelRepository> {
             RetrofitClient.execute(model.requestDtuActiveWarnData(dtuEntity.getReqDtu().getId(),
                     startDate,getActiveWarnAdapter().getPageInfo().getPageNum(), getActiveWarnAdapter().getPageInfo().getPageItemSize(),endDate), new BaseObserver<BaseResponse<RespBasePage>>() {
                 @Override
-                public void onFailed() throws MyViewNotAttachException {
-                    super.onFailed();
+                public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                    super.onRequestFailed(e);
                     // The indicator is stopped on failure as well as success, so it never keeps
                     // spinning.
                     setRefreshStop(isManual);
@@ -107,8 +107,8 @@ public class RemoteDtuWarnAVM extends BaseViewModel<ModelRepository> {
                 }
 
                 @Override
-                public void onSuccess(BaseResponse<RespBasePage> data) throws MyViewNotAttachException {
-                    super.onSuccess(data);
+                public void onRequestSuccess(BaseResponse<RespBasePage> data) throws MyViewNotAttachException {
+                    super.onRequestSuccess(data);
                     setRefreshStop(isManual);
                     RespBasePage pageData = data.getDetails();
                     // Null details mark load-more as failed so it can be retried. A null list
@@ -153,8 +153,8 @@ public class RemoteDtuWarnAVM extends BaseViewModel<ModelRepository> {
             RetrofitClient.execute(model.requestDtuHistoryWarnData(dtuEntity.getReqDtu().getId(),
                     startDate,getHistoryWarnAdapter().getPageInfo().getPageNum(), getHistoryWarnAdapter().getPageInfo().getPageItemSize(),endDate), new BaseObserver<BaseResponse>() {
                 @Override
-                public void onFailed() throws MyViewNotAttachException {
-                    super.onFailed();
+                public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                    super.onRequestFailed(e);
                     setRefreshStop(isManual);
                 }
 
@@ -165,8 +165,8 @@ public class RemoteDtuWarnAVM extends BaseViewModel<ModelRepository> {
                 }
 
                 @Override
-                public void onSuccess(BaseResponse data) throws MyViewNotAttachException {
-                    super.onSuccess(data);
+                public void onRequestSuccess(BaseResponse data) throws MyViewNotAttachException {
+                    super.onRequestSuccess(data);
                     setRefreshStop(isManual);
                     // The history response is untyped, so its details are turned into a string and
                     // parsed again. Null details give "null", which Gson parses to null and the

@@ -30,7 +30,7 @@ import app.chart.FragmentHost;
 import app.chart.SelectionCallback;
 import app.chart.ValueTransformer;
 
-import chartdata.ChartDataSet;
+import app.chart.series.ChartDataSet;
 
 /**
  * Chart screen with three line charts in a fixed order: SOC, PCS active power and meter power. The
@@ -54,7 +54,7 @@ public class RemoteCabinet215ChartF extends BaseFragment<FragmentRemoteCabinet21
         super.initViewObservable();
         // SOC responses go straight to the container. p.second is passed along unchanged with the
         // list.
-        viewModel.chartRequester.socChartData.observe(this, p -> {
+        viewModel.chartRequester.socChartEvent.observe(this, p -> {
             binding.chartContainer.setChartData(p.first, p.second);
         });
 
@@ -62,19 +62,20 @@ public class RemoteCabinet215ChartF extends BaseFragment<FragmentRemoteCabinet21
         // One pcs/meter response carries both series. The branch keeps only the list for the chart
         // now shown, matched by its position in myChartConfigs. While the SOC chart is shown, the
         // response is dropped. myChartConfigs must already be set by initChart when a response
-        // arrives, or this line throws.
-        viewModel.chartRequester.pcsMeterChartData.observe(this, p -> {
+        // arrives, or this line throws. A failed request brings a null report, which clears the
+        // chart.
+        viewModel.chartRequester.pcsMeterChartEvent.observe(this, p -> {
             // Position 1 is the PCS config and position 2 is the meter config. Both are the same
             // objects that were handed to the container.
             if (binding.chartContainer.getCurChartConfig().equals(myChartConfigs.get(1))) {
                 // ---- pcs_meter_chart
                 RespPcsMeterChartData pcsMeterChartData = p.first;
-                List<RepReportBean> pcsPowers = pcsMeterChartData.getPcsPowers();
+                List<RepReportBean> pcsPowers = pcsMeterChartData == null ? null : pcsMeterChartData.getPcsPowers();
                 binding.chartContainer.setChartData(pcsPowers, p.second);
             } else if (binding.chartContainer.getCurChartConfig().equals(myChartConfigs.get(2))) {
                 // ---- pcs_meter_chart
                 RespPcsMeterChartData pcsMeterChartData = p.first;
-                List<RepReportBean> meterPowers = pcsMeterChartData.getMeterPowers();
+                List<RepReportBean> meterPowers = pcsMeterChartData == null ? null : pcsMeterChartData.getMeterPowers();
                 binding.chartContainer.setChartData(meterPowers, p.second);
             }
 
