@@ -8,6 +8,6 @@ public class PackInfo {
     public String name;
     public String status;
     public String soc;
-    public String unit = "%";
+    public String unit;
     public String note;
 }

@@ -43,9 +43,10 @@ public class MyBaseQiuickAdapter<IVM extends ItemViewModel> extends BaseQuickAda
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
-        // Attach a data binding to the item view so convert can look it up
+    protected void onItemViewHolderCreated(@NonNull BaseViewHolder holder, int viewType) {
+        super.onItemViewHolderCreated(holder, viewType);
+        // Attach a data binding to each item view as it is created, before convert looks it up
+        // (the load-more and empty views are not binding layouts)
         DataBindingUtil.bind(holder.itemView);
     }
 

@@ -13,8 +13,8 @@ import com.lordetix.sehi.databinding.FragmentRemoteDtuActiveWarnBinding;
 import com.lordetix.sehi.ui.remote.warn.RemoteDtuWarnAVM;
 
 /**
- * The active tab of RemoteDtuWarnA: the device's active alarms (those not yet cleared), page by page, pulled to refresh. It
- * shares the activity's view model, which holds the device.
+ * The active tab of RemoteDtuWarnA: the device's active alarms (those not yet cleared), page by page,
+ * pulled to refresh. It shares the activity's view model, which holds the device.
  */
 public class RemoteDtuActiveWarnF extends BaseFragment<FragmentRemoteDtuActiveWarnBinding, RemoteDtuWarnAVM> {
 

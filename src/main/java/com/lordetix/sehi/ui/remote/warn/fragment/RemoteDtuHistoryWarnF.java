@@ -13,8 +13,8 @@ import com.lordetix.sehi.databinding.FragmentRemoteDtuHistoryWarnBinding;
 import com.lordetix.sehi.ui.remote.warn.RemoteDtuWarnAVM;
 
 /**
- * The history tab of RemoteDtuWarnA: the device's alarm history, page by page, pulled to refresh. It
- * shares the activity's view model, which holds the device.
+ * The history tab of RemoteDtuWarnA: the device's alarm history, page by page,
+ * pulled to refresh. It shares the activity's view model, which holds the device.
  */
 public class RemoteDtuHistoryWarnF extends BaseFragment<FragmentRemoteDtuHistoryWarnBinding, RemoteDtuWarnAVM> {
 
