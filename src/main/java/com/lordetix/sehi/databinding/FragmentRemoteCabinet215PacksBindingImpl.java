@@ -38,7 +38,7 @@ public class FragmentRemoteCabinet215PacksBindingImpl extends FragmentRemoteCabi
   public final com.lordetix.sehi.widget.MyRecyclerViewInScroll mboundView2;
 
   /**
-   * Bit 0x1 marks a packEmpty change, 0x2 a new view model and 0x4 a full invalidate. Starting at
+   * Bit 0x1 marks a packsEnabled change, 0x2 a new view model and 0x4 a full invalidate. Starting at
    * -1 makes the first pass rebind everything.
    */
   public long mDirtyFlags = -1L;
@@ -50,7 +50,7 @@ public class FragmentRemoteCabinet215PacksBindingImpl extends FragmentRemoteCabi
 
   private FragmentRemoteCabinet215PacksBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
-    // There is one watched field: local id 0 is packsPage.packEmpty.
+    // There is one watched field: local id 0 is packsController.packsEnabled.
     super(bindingComponent, root, 1
         , (com.lordetix.sehi.widget.MyFoldCardViewContainer) bindings[4]
         , (androidx.core.widget.NestedScrollView) bindings[0]
@@ -159,27 +159,27 @@ public class FragmentRemoteCabinet215PacksBindingImpl extends FragmentRemoteCabi
 
 
 
-          // read viewModel.packsPage
+          // read viewModel.packsController
           viewModelPacksPage = (viewModel != null) ? viewModel.packsController : null;
 
 
         // The adapter is re-read only for a new model or a full invalidate (0x6), not when
-        // packEmpty alone flips.
+        // packsEnabled alone flips.
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (viewModelPacksPage != null) {
-                    // read viewModel.packsPage.packsAdapter
+                    // read viewModel.packsController.packsAdapter
                     viewModelPacksAdapter = viewModelPacksPage.packsAdapter;
                 }
         }
-          // read viewModel.packsPage.packEmpty
+          // read viewModel.packsController.packsEnabled
           viewModelPacksPagePackEmpty = (viewModelPacksPage != null) ? viewModelPacksPage.packsEnabled : null;
-          // The listener moves to the current packEmpty, so the previous observable stops
+          // The listener moves to the current packsEnabled, so the previous observable stops
           // triggering rebinds.
           updateRegistration(0, viewModelPacksPagePackEmpty);
 
 
-          // read viewModel.packsPage.packEmpty.get()
+          // read viewModel.packsController.packsEnabled.get()
           viewModelPacksPagePackEmptyGet = (viewModelPacksPagePackEmpty != null) ? viewModelPacksPagePackEmpty.get() : false;
         if((dirtyFlags & 0x7L) != 0) {
             if(viewModelPacksPagePackEmptyGet) {
@@ -191,7 +191,7 @@ public class FragmentRemoteCabinet215PacksBindingImpl extends FragmentRemoteCabi
         }
 
 
-          // read viewModel.packsPage.packEmpty.get() ? View.VISIBLE : View.GONE
+          // read viewModel.packsController.packsEnabled.get() ? View.VISIBLE : View.GONE
           viewModelPacksPagePackEmptyBooleanGetVisibilityViewVISIBLEViewGONE = ((viewModelPacksPagePackEmptyGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -174,14 +174,14 @@ public class IncludeToolbarDefaultBindingImpl extends IncludeToolbarDefaultBindi
                 if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isHasNowWarn
+                        // read viewModel.titleVisible
                         ViewModelIsHasNowWarnField = viewModel.titleVisible;
                     }
                     updateRegistration(0, ViewModelIsHasNowWarnField);
 
 
                     if (ViewModelIsHasNowWarnField != null) {
-                        // read viewModel.isHasNowWarn.get()
+                        // read viewModel.titleVisible.get()
                         ViewModelIsHasNowWarnFieldGet = ViewModelIsHasNowWarnField.get();
                     }
                     else {
@@ -197,20 +197,20 @@ public class IncludeToolbarDefaultBindingImpl extends IncludeToolbarDefaultBindi
                     }
 
 
-                    // read viewModel.isHasNowWarn.get() ? @color/color_level_critical : @color/color_up_toolbar
+                    // read viewModel.titleVisible.get() ? @color/color_level_critical : @color/color_up_toolbar
                     ViewModelIsHasNowWarnFieldColorLevelCriticalColorUpToolbar = ((ViewModelIsHasNowWarnFieldGet) ? (getColorFromResource(warnButton, R.color.color_level_critical)) : (getColorFromResource(warnButton, R.color.color_up_toolbar)));
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.toolbarTitle
+                            // read viewModel.title
                             ViewModelToolbarTitleField = viewModel.title;
                         }
                         updateRegistration(1, ViewModelToolbarTitleField);
 
 
                         if (ViewModelToolbarTitleField != null) {
-                            // read viewModel.toolbarTitle.get()
+                            // read viewModel.title.get()
                             ViewModelToolbarTitleFieldGet = ViewModelToolbarTitleField.get();
                         }
                 }
