@@ -7,7 +7,7 @@ import com.lordetix.sehi.widget.mpChart.MyChartTypeEnum;
 
 import java.util.List;
 
-import dataset.ChartDataSet;
+import app.chart.series.ChartDataSet;
 
 /**
  * Holds a chart's settings. The constructor stores every argument as given, without checks, so any
@@ -20,7 +20,7 @@ public class ChartConfig<T> {
     // 图表周期
     public MyChartDateCycleEnum dateCycle;
 
-    public List<ChartDataSet<T>> dataSeries; // 图形数据集合
+    public List<ChartDataSet<T, Float>> dataSeries; // 图形数据集合
 
     /**
      * These are boxed Floats, so either bound may be null.
@@ -40,7 +40,7 @@ public class ChartConfig<T> {
     // 详情值触发回调
     public ValueCallback<Pair<String, String>> legendCallback;
 
-    public ChartConfig(String name, MyChartTypeEnum chartType, MyChartDateCycleEnum dateCycle, List<ChartDataSet<T>> dataSeries, Float maxValue, Float minValue, String unit, ValueTransformer<T, String> labelTransformer, SelectionCallback selectionCallback, ValueCallback<Pair<String, String>> legendCallback) {
+    public ChartConfig(String name, MyChartTypeEnum chartType, MyChartDateCycleEnum dateCycle, List<ChartDataSet<T, Float>> dataSeries, Float maxValue, Float minValue, String unit, ValueTransformer<T, String> labelTransformer, SelectionCallback selectionCallback, ValueCallback<Pair<String, String>> legendCallback) {
         this.name = name;
         this.chartType = chartType;
         this.dateCycle = dateCycle;

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lordetix.inverter.R;
 
@@ -120,6 +121,62 @@ public class DialogUtils {
         void onOk(View v);
 
         void OnCancel(View v);
+    }
+
+    /**
+     * A message with one confirm button. It can only be closed with that button, which calls
+     * onOk.
+     */
+    public static Dialog createOkDialog(Context context, @StringRes int strID, DialogListener dialogListener) {
+        Dialog dialog = createConfirmDialog(context, strID, dialogListener);
+        dialog.findViewById(R.id.negativeBtn).setVisibility(View.GONE);
+        return dialog;
+    }
+
+    /**
+     * A guide message that offers to go on to the guided steps (confirm, onOk) or to skip them
+     * (cancel, OnCancel).
+     */
+    public static Dialog createJumpDialog(Context context, @StringRes int strID, DialogListener dialogListener) {
+        return createConfirmDialog(context, strID, dialogListener);
+    }
+
+    /**
+     * The kinds of device that can be added.
+     */
+    public interface DtuSelectDialogListener {
+        void clickInverter();
+
+        void clickCabinet215();
+
+        void clickBigua();
+    }
+
+    /**
+     * A list of the device kinds (inverter, outdoor cabinet 215, high-voltage wall unit); a tap
+     * closes the dialog and tells the listener which kind was chosen.
+     */
+    public static Dialog createDtuSelectDialog(Context context, DtuSelectDialogListener listener) {
+        String[] kinds = {
+                context.getString(R.string.device_type_default),
+                context.getString(R.string.label_cabinet215),
+                context.getString(R.string.label_highBigua)
+        };
+        return new AlertDialog.Builder(context)
+                .setItems(kinds, (dialog, which) -> {
+                    dialog.dismiss();
+                    if (listener == null) {
+                        return;
+                    }
+                    if (which == 0) {
+                        listener.clickInverter();
+                    } else if (which == 1) {
+                        listener.clickCabinet215();
+                    } else {
+                        listener.clickBigua();
+                    }
+                })
+                .create();
     }
 
 

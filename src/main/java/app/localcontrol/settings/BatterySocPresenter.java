@@ -14,7 +14,7 @@ import java.util.List;
 import app.api.CloudApi;
 import app.common.FragmentPresenter;
 import io.reactivex.schedulers.Schedulers;
-import observer.BaseObserver;
+import app.observer.BaseObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -45,8 +45,8 @@ public class BatterySocPresenter extends FragmentPresenter<ReportBatSoc> {
                     }
 
                     @Override
-                    public void onRequestError(Throwable t) throws MyViewNotAttachException {
-                        super.onRequestError(t);
+                    public void onRequestFailed(Throwable t) throws MyViewNotAttachException {
+                        super.onRequestFailed(t);
                         getView().fetchEndBatterySocFailed(type);
                     }
 

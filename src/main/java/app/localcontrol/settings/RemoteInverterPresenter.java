@@ -16,7 +16,7 @@ import java.util.Map;
 import app.api.CloudApi;
 import app.common.FragmentPresenter;
 import io.reactivex.schedulers.Schedulers;
-import observer.BaseObserver;
+import app.observer.BaseObserver;
 import com.orhanobut.logger.Logger;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,7 +47,7 @@ public class RemoteInverterPresenter extends FragmentPresenter<RemoteInverterHom
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         // Here details is cast to a map, not read as a JSON string as in the other
                         // requests. A null map produces no view callback.
-                        Map<String, String> data = (Map<String, String>) baseResponse.getDetails();
+                        Map<String, Object> data = (Map<String, Object>) baseResponse.getDetails();
                         Logger.d("获取流动图数据 -->" + data);
                         if (data != null) {
                             getView().getFlowDataSuccess(data);
@@ -63,7 +63,7 @@ public class RemoteInverterPresenter extends FragmentPresenter<RemoteInverterHom
                     }
 
                     @Override
-                    public void onRequestError(Throwable e) {
+                    public void onRequestFailed(Throwable e) {
                         // Failures are only logged. The view gets no callback.
                         Logger.d("获取流动图数据失败..");
                     }
@@ -151,8 +151,8 @@ public class RemoteInverterPresenter extends FragmentPresenter<RemoteInverterHom
                     }
 
                     @Override
-                    public void onRequestError(Throwable t) throws MyViewNotAttachException {
-                        super.onRequestError(t);
+                    public void onRequestFailed(Throwable t) throws MyViewNotAttachException {
+                        super.onRequestFailed(t);
                         RepDtuOnOfflineStatus repDtuOnOfflineStatus = new RepDtuOnOfflineStatus(false, "");
                         getView().getDeviceStatus(repDtuOnOfflineStatus);
                     }

@@ -11,7 +11,7 @@ import com.lordetix.sehi.ui.fragment.remote.RemoteMineF;
 import app.api.CloudApi;
 import app.common.FragmentPresenter;
 import io.reactivex.schedulers.Schedulers;
-import observer.BaseObserver;
+import app.observer.BaseObserver;
 import com.orhanobut.logger.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -34,8 +34,8 @@ public class RemoteMinePresenter extends FragmentPresenter<RemoteMineF> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
-                    public void onRequestError(Throwable e) throws MyViewNotAttachException {
-                        super.onRequestError(e);
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
                         // The error message is shown as a short toast on the view's context.
                         Toast.makeText(getView().getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

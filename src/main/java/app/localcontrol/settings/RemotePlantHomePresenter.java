@@ -22,7 +22,7 @@ import com.lordetix.sehi.ui.remote.plant.home.RemotePlantHomeF;
 import app.api.CloudApi;
 import app.common.FragmentPresenter;
 import app.helper.SpUtils;
-import observer.BaseObserver;
+import app.observer.BaseObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.orhanobut.logger.Logger;
@@ -44,7 +44,7 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
 
     /**
      * Deletes the collector with this id. Success hides loading itself. Failure only reports the
-     * message, leaving loading to onRequestFinish.
+     * message, leaving loading to onRequestEnd.
      */
     public void deleteDtu(int id) {
         remoteApi.deleteDtu(id)
@@ -67,15 +67,15 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                     }
 
                     @Override
-                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
-                        super.onRequestFailure(e);
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
                         Logger.d("删除采集器失败");
                         getFragment().updateDtuFailure(e.getMessage());
                     }
 
                     @Override
-                    public void onRequestFinish() throws MyViewNotAttachException {
-                        super.onRequestFinish();
+                    public void onRequestEnd() throws MyViewNotAttachException {
+                        super.onRequestEnd();
                         getFragment().hideLoading();
                     }
                 });
@@ -180,8 +180,8 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                     }
 
                     @Override
-                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
-                        super.onRequestFailure(e);
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
                         getFragment().hideLoading();
                         getFragment().queryChartDataFailed(e, chartID);
                     }
@@ -264,8 +264,8 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
 
 
                     @Override
-                    public void onRequestFinish() throws MyViewNotAttachException {
-                        super.onRequestFinish();
+                    public void onRequestEnd() throws MyViewNotAttachException {
+                        super.onRequestEnd();
                         if (isBusy) {
                             getFragment().hiddenProgressbar_dtu();
                         }
@@ -326,8 +326,8 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                     }
 
                     @Override
-                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
-                        super.onRequestFailure(e);
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
                         getFragment().getPlantModuleConfigFailed(e);
                     }
                 });
@@ -364,8 +364,8 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                     }
 
                     @Override
-                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
-                        super.onRequestFailure(e);
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
                         getFragment().getRoleTypeFail(e);
                     }
                 });

@@ -16,7 +16,7 @@ import app.api.DeviceCommandApi;
 import app.common.FragmentPresenter;
 import app.common.RequestCallback;
 import io.reactivex.schedulers.Schedulers;
-import observer.BaseObserver;
+import app.observer.BaseObserver;
 import io.reactivex.disposables.Disposable;
 import com.orhanobut.logger.Logger;
 import io.reactivex.Observable;
@@ -79,10 +79,10 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
-                        // Success only logs. The view is not called here.
                         super.onRequestSuccess(response);
                         Logger.d("send onOff succeeded -->");
                         Logger.json((String) response.getDetails());
+                        getFragment().commandResult.onSuccess(cmdId);
                     }
 
                     @Override
@@ -92,8 +92,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     }
 
                     @Override
-                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
-                        super.onRequestFailure(e);
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
                         getFragment().sendFailMsg(cmdId, e.getMessage());
                         Logger.d("send onOff onFailue ：%s", e.getMessage());
                     }
@@ -121,6 +121,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                         super.onRequestSuccess(response);
                         Logger.d("send remoteCommands succeeded...");
                         Logger.json((String) response.getDetails());
+                        getFragment().commandResult.onSuccess(cmdId);
                     }
 
                     @Override
@@ -130,8 +131,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     }
 
                     @Override
-                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
-                        super.onRequestFailure(e);
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
                         getFragment().sendFailMsg(cmdId, e.getMessage());
                         Logger.d("send remoteCommands onFail--> " + e.getMessage());
                     }
@@ -192,8 +193,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     }
 
                     @Override
-                    public void onRequestFinish() throws MyViewNotAttachException {
-                        super.onRequestFinish();
+                    public void onRequestEnd() throws MyViewNotAttachException {
+                        super.onRequestEnd();
                         if (needBusy) {
 
                             getFragment().hideLoading();
@@ -201,8 +202,8 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     }
 
                     @Override
-                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
-                        super.onRequestFailure(e);
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
                         if (callback != null) {
                             callback.onFailue();
                         }

@@ -11,7 +11,7 @@ import com.lordetix.sehi.ui.activity.remoteStatModuleManager.RemoteStatModuleMan
 import app.api.CloudApi;
 import app.common.ActivityPresenter;
 import io.reactivex.schedulers.Schedulers;
-import observer.BaseObserver;
+import app.observer.BaseObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -55,8 +55,8 @@ public class RemoteStatModulePresenter extends ActivityPresenter<RemoteStatModul
                     }
 
                     @Override
-                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
-                        super.onRequestFailure(e);
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
                         getActivity().hideLoading();
                         getActivity().getPlantModuleConfigFailed(e);
                     }
@@ -90,8 +90,8 @@ public class RemoteStatModulePresenter extends ActivityPresenter<RemoteStatModul
                     }
 
                     @Override
-                    public void onRequestFailure(Throwable e) throws MyViewNotAttachException {
-                        super.onRequestFailure(e);
+                    public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
+                        super.onRequestFailed(e);
                         getActivity().hideLoading();
                         getActivity().submitPlantModelsFailed(e);
                     }

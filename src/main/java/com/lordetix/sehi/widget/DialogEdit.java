@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
@@ -110,6 +111,15 @@ public class DialogEdit extends Dialog {
 
     public DialogEdit setInputType(int inputType) {
         mDialogEdit.setInputType(inputType);
+        return this;
+    }
+
+    /**
+     * Limits the input to maxLength characters; a negative length means no limit.
+     */
+    public DialogEdit setMaxLength(int maxLength) {
+        mDialogEdit.setFilters(maxLength < 0 ? new InputFilter[0]
+                : new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         return this;
     }
 

@@ -24,6 +24,17 @@ public enum UserRoleType {
         return null;
     }
 
+    /**
+     * The role id as the server sends it, in text; text that is not a number gives null.
+     */
+    public static UserRoleType toUserType(String roleId) {
+        try {
+            return toUserType(Integer.parseInt(roleId.trim()));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public int getRoleId() {
         return roleId;
     }

@@ -31,7 +31,7 @@ import app.common.ApiConfig;
 import di.ActivityComponent;
 import io.reactivex.functions.Consumer;
 import app.helper.ViewClicks;
-import rxbus.RxBus;
+import bus.RxBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.netty.channel.ChannelFuture;

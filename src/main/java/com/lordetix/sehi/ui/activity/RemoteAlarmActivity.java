@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.helper.ViewClicks;
 
-import widget.LoadMoreFooter;
+import adapter.CustomLoadMoreView;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class RemoteAlarmActivity extends BaseActivity<RemoteAlarmPresenter> {
         emptyText.setText(R.string.alarmEmptyTipInfo);
         alarmAdapter.setEmptyView(emptyView);
 
-        alarmAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooter());
+        alarmAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         alarmAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
 
     @SuppressLint("CheckResult")
     @Override
-    public void initCompleted() {
+    public void afterCreate() {
         // Waits two seconds. Binding to DESTROY drops the tick if the activity is already gone, so
         // no dialog opens on a dead window.
         Observable.timer(2, TimeUnit.SECONDS)

@@ -109,7 +109,7 @@ public class ThemeActivity extends BaseActivity {
     }
 
     @Override
-    public void initCompleted() {
+    public void afterCreate() {
 
     }
 

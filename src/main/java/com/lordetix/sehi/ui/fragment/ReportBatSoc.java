@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import chartdata.ChartDataSet;
+import app.chart.series.ChartDataSet;
 
 /**
  * This fragment shows the battery SOC as a line chart over the minutes of a day. As FragmentHost,
@@ -52,7 +52,7 @@ public class ReportBatSoc extends BaseFragment<BatterySocPresenter> implements F
     public View toolbat_right;
     @BindView(R.id.toolbar_menu)
     public View toolbar_menu;
-    public List<ChartDataSet<RepReportBean>> chartSeries;
+    public List<ChartDataSet<RepReportBean, Float>> chartSeries;
     public ChartConfig chartConfig;
 
     @Override
@@ -98,7 +98,7 @@ public class ReportBatSoc extends BaseFragment<BatterySocPresenter> implements F
         // The container is bound to this fragment before it is configured and asked for data.
         view_chartContainer.bindFragment(this, false, null, 0);
         chartSeries = new ArrayList<>();
-        ChartDataSet<RepReportBean> chartDataSet = new ChartDataSet<>("SOC", RepReportBean::getValue,
+        ChartDataSet<RepReportBean, Float> chartDataSet = new ChartDataSet<>("SOC", RepReportBean::getValue,
                 ContextCompat.getColor(getContext(),R.color.pink_2),
                 ContextCompat.getColor(getContext(),R.color.pink_2),
                 ContextCompat.getDrawable(getContext(),R.drawable.gradient_chart_pink));

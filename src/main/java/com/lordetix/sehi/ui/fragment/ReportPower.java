@@ -20,7 +20,7 @@ import com.lordetix.sehi.widget.mpChart.MyChartContainerView;
 import com.lordetix.sehi.widget.mpChart.MyChartDateCycleEnum;
 import com.lordetix.sehi.widget.mpChart.MyChartTypeEnum;
 
-import dataset.ChartDataSet;
+import app.chart.series.ChartDataSet;
 import di.FragmentComponent;
 import app.helper.DateUtils;
 import app.helper.ViewClicks;
@@ -112,9 +112,9 @@ public class ReportPower extends BaseFragment<ReportPowerPresenter> implements F
                 null, null,
                 "W",
                 repReportBean -> DateUtils.millis2StringByPlantTimeZone(repReportBean.getTime(), "HH:mm"),
-                (index, x, y, units, param) -> view_chartContainer.getDisplayValueView().setText(String.format(Locale.CHINA, mActivity.getString(R.string.report_day_power), x, y + units)),
+                (index, x, y, units, param) -> view_chartContainer.getDisplayValueView().setText(String.format(Locale.CHINA, activity.getString(R.string.report_day_power), x, y + units)),
                 (pair, callbackId) ->
-                        mPresenter.fetchPcsPowerHistory(pair.first,
+                        presenter.fetchPcsPowerHistory(pair.first,
                                 ((RemoteDtuHomeA) requireActivity()).dtuInfo.getReqDtu().getId(),
                                 (int) callbackId)
         );
@@ -131,9 +131,9 @@ public class ReportPower extends BaseFragment<ReportPowerPresenter> implements F
                 null, null,
                 "W",
                 repReportBean -> DateUtils.millis2StringByPlantTimeZone(repReportBean.getTime(), "HH:mm"),
-                (index, x, y, units, param) -> view_chartContainer.getDisplayValueView().setText(String.format(Locale.CHINA, mActivity.getString(R.string.report_day_power), x, y + units)),
+                (index, x, y, units, param) -> view_chartContainer.getDisplayValueView().setText(String.format(Locale.CHINA, activity.getString(R.string.report_day_power), x, y + units)),
                 (pair, callbackId) ->
-                        mPresenter.fetchPcsPowerHistory(pair.first,
+                        presenter.fetchPcsPowerHistory(pair.first,
                                 ((RemoteDtuHomeA) requireActivity()).dtuInfo.getReqDtu().getId(),
                                 (int) callbackId)
         );
@@ -150,9 +150,9 @@ public class ReportPower extends BaseFragment<ReportPowerPresenter> implements F
                 null, null,
                 "W",
                 repReportBean -> DateUtils.millis2StringByPlantTimeZone(repReportBean.getTime(), "HH:mm"),
-                (index, x, y, units, param) -> view_chartContainer.getDisplayValueView().setText(String.format(Locale.CHINA, mActivity.getString(R.string.report_day_power), x, y + units)),
+                (index, x, y, units, param) -> view_chartContainer.getDisplayValueView().setText(String.format(Locale.CHINA, activity.getString(R.string.report_day_power), x, y + units)),
                 (pair, callbackId) ->
-                        mPresenter.fetchPcsPowerHistory(pair.first,
+                        presenter.fetchPcsPowerHistory(pair.first,
                                 ((RemoteDtuHomeA) requireActivity()).dtuInfo.getReqDtu().getId(),
                                 (int) callbackId)
         );
@@ -169,9 +169,9 @@ public class ReportPower extends BaseFragment<ReportPowerPresenter> implements F
                 null, null,
                 "W",
                 repReportBean -> DateUtils.millis2StringByPlantTimeZone(repReportBean.getTime(), "HH:mm"),
-                (index, x, y, units, param) -> view_chartContainer.getDisplayValueView().setText(String.format(Locale.CHINA, mActivity.getString(R.string.report_day_power), x, y + units)),
+                (index, x, y, units, param) -> view_chartContainer.getDisplayValueView().setText(String.format(Locale.CHINA, activity.getString(R.string.report_day_power), x, y + units)),
                 (pair, callbackId) ->
-                        mPresenter.fetchPcsPowerHistory(pair.first,
+                        presenter.fetchPcsPowerHistory(pair.first,
                                 ((RemoteDtuHomeA) requireActivity()).dtuInfo.getReqDtu().getId(),
                                 (int) callbackId)
         );

@@ -195,7 +195,7 @@ public class MyBarChart extends BarChart {
             //图表格式化
             List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
             for (int j = 0; j < myChartConfig.dataSeries.size(); j++) {
-                series.ChartSeriesConfig labelConfig = (series.ChartSeriesConfig) myChartConfig.dataSeries.get(j);
+                app.chart.series.ChartDataSet labelConfig = (app.chart.series.ChartDataSet) myChartConfig.dataSeries.get(j);
                 final ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
                 for (int i = 0; i < sourceDatas.size(); i++) {
                     // A null element at any later index abandons the whole update. The chart keeps

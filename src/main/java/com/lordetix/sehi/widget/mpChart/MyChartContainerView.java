@@ -42,7 +42,7 @@ import java.util.TimeZone;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import callback.CloseCallback;
+import com.lordetix.sehi.util.callback.CloseCallback;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 

@@ -172,7 +172,7 @@ public class MyLineChart extends LineChart {
                 // Negative x is clamped to 0 and fractions are truncated, so 2.7 reads item 2. An
                 // index at or past the list size gives an empty label.
                 int index = (int) (value < 0 ? 0 : value);
-                return index < MyLineChart.this.sourceDatas.size() ? "" + config.labelTransformer.doTrans(MyLineChart.this.sourceDatas.get(index)) : "";
+                return index < MyLineChart.this.sourceDatas.size() ? "" + config.labelTransformer.doTrans((T) MyLineChart.this.sourceDatas.get(index)) : "";
             }
         });
 

@@ -20,7 +20,6 @@ import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.common.CallAction;
-import app.common.ConnectionListener;
 import app.common.RequestCallback;
 import app.common.ResultCallback;
 import app.common.Validator;
@@ -198,8 +197,34 @@ public abstract class AbstractRemoteSet extends AbstractBaseSet<RemoteSetPresent
     }
 
     /**
-     * A failing validator returns before any alert or pending state. With no connection, the
-     * command starts only after the connection opens; a close before that ends it as an error.
+     * Outcome of a sent command. The presenter reports an accepted command here; results arriving
+     * after a failure are ignored by the pending check.
+     */
+    public final ResultCallback commandResult = new ResultCallback() {
+        @Override
+        public void onSuccess(int cmdTypeId) {
+            // On success a query alert counts 8 and then reloads the settings.
+            if (commandPending) {
+                commandPending = false;
+                alertInterval(getTipResId(cmdTypeId), R.string.tip_remote_command_query, 8, true, new CallAction() {
+                    @Override
+                    public void call() {
+                        sendSuccess();
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onFail(int cmdTypeId) {
+            // Uses the command id reported by the result, not the one sent.
+            sendFail(cmdTypeId);
+        }
+    };
+
+    /**
+     * A failing validator returns before any alert or pending state. The command goes to the
+     * cloud through the presenter once the current settings are loaded.
      */
     public void sendCommand(int commandTypeID, Validator validator, CallAction callAction) {
         if (validator != null && !validator.check()) {
@@ -207,55 +232,7 @@ public abstract class AbstractRemoteSet extends AbstractBaseSet<RemoteSetPresent
         }
         alert(getTipResId(commandTypeID), R.string.tip_command_setting, false);
         commandPending = true;
-        if (!connectionManager.isConnected()) {
-            connectionManager.connect(new ConnectionListener() {
-                                          @Override
-                                          public void opend() {
-                                              resendCommand(AbstractRemoteSet.this, commandTypeID, validator, callAction);
-                                          }
-
-                                          @Override
-                                          public void closed() {
-                                              sendError(commandTypeID);
-                                          }
-
-                                          @Override
-                                          public void error() {
-                                          }
-
-                                          @Override
-                                          public void failHeart() {
-
-                                          }
-                                      }, new ResultCallback() {
-                                          @Override
-                                          public void onSuccess(int cmdTypeId) {
-                                              // Results arriving after a failure are ignored by
-                                              // this check. On success a query alert counts 8 and
-                                              // then reloads the settings.
-                                              if (commandPending) {
-                                                  commandPending = false;
-                                                  alertInterval(getTipResId(cmdTypeId), R.string.tip_remote_command_query, 8, true, new CallAction() {
-                                                      @Override
-                                                      public void call() {
-                                                          sendSuccess();
-                                                      }
-                                                  });
-                                              }
-                                          }
-
-                                          @Override
-                                          public void onFail(int cmdTypeId) {
-                                              // Uses the command id reported by the result, not
-                                              // the one sent.
-                                              sendFail(cmdTypeId);
-                                          }
-                                      }
-            );
-
-        } else {
-            commandsSend2(commandTypeID, validator, callAction);
-        }
+        commandsSend2(commandTypeID, validator, callAction);
     }
 
 

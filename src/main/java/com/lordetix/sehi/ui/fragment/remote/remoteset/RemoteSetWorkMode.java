@@ -144,7 +144,7 @@ public class RemoteSetWorkMode extends AbstractRemoteSet {
 
         initOptionPickView();
 
-        time_type_container.setLayoutManager(new LinearLayoutManager(context));
+        time_type_container.setLayoutManager(new LinearLayoutManager(activity));
         timeTypeAdapter = new TimeTypeAdapter(new ArrayList<>());
         timeTypeAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

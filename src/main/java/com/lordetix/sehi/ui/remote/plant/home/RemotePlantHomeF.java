@@ -27,7 +27,7 @@ import butterknife.BindView;
 import com.lordetix.inverter.R;
 import app.chart.ChartConfig;
 import app.chart.FragmentHost;
-import com.lordetix.sehi.app.chart.data.ChartDataSet;
+import app.chart.series.ChartDataSet;
 import app.helper.DateUtils;
 import app.helper.DisplayUtils;
 import app.helper.SpUtils;
@@ -250,7 +250,7 @@ public class RemotePlantHomeF extends BaseFragment<RemotePlantHomePresenter> imp
      */
     public void requestChartData(Pair<String, String> startAndEndTimeMill, long plantTimeZone, int chartDateEnumId) {
         ReqHistoryChartDataParam param = new ReqHistoryChartDataParam(
-                currentPlantId,
+                (long) currentPlantId,
                 startAndEndTimeMill.first,
                 startAndEndTimeMill.second,
                 plantTimeZone
