@@ -30,13 +30,11 @@ public class StatModelAdapter extends BaseAdapter {
     }
 
     /**
-     * Shows a copy of the given modules; notifies the grid.
+     * Shows the given list, kept by reference, so a later notifyDataSetChanged shows its changes;
+     * null shows nothing.
      */
     public void setDatas(List<RemoteStatModuleManager.StatModelWrapper> datas) {
-        this.datas = new ArrayList<>();
-        if (datas != null) {
-            this.datas.addAll(datas);
-        }
+        this.datas = datas == null ? new ArrayList<>() : datas;
         notifyDataSetChanged();
     }
 
