@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * One shared instance is kept in a static field. The activity and containerId from the first
- * getInstance call stay in use until release() is called.
+ * getInstance call stay in use until release() is called, or until an activity with another
+ * fragment manager asks (a restarted main screen is created before the old one is destroyed).
  */
 public class FragmentTabs {
     public FragmentManager fragmentManager;
@@ -33,7 +34,7 @@ public class FragmentTabs {
         // This must be assigned before construction because initFragment reads it. Once the
         // instance exists, later calls change this flag but not the fragment list.
         remote = isRemote;
-        if (null == instance) {
+        if (null == instance || instance.fragmentManager != context.getSupportFragmentManager()) {
             instance = new FragmentTabs(context, containerId);
         }
 
