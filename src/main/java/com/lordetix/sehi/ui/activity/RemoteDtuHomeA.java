@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.base.BaseActivity;
 import com.lordetix.sehi.core.entity.httpEntity.RespDtuDeepInfo;
-import com.lordetix.sehi.localControl.ControlDataHolder;
+import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.data.ViewModelInverter;
 import com.lordetix.sehi.ui.remote.inverter.RemoteInverterHomeF;
 
@@ -62,8 +62,8 @@ public class RemoteDtuHomeA extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(ViewModelInverter.class);
         // The holder receives the context and ViewModel before the root fragment is loaded. The
         // fragment itself is created with null arguments.
-        ControlDataHolder.setContext(this);
-        ControlDataHolder.setData(viewModel);
+        InverterDataHandler.setContext(this);
+        InverterDataHandler.setData(viewModel);
         loadRootFragment(R.id.layout_host_fragment, RemoteInverterHomeF.newInstance(null));
     }
 
