@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.Observable;
 
-import c.l.a.c.c.a_2;
+import bus.RxBus;
 
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.core.events.EventStr;
@@ -453,7 +453,7 @@ public class MainPicture extends View {
 
         inverterOn = ConnectionManager.getInstance().isConnected();
         // Only "conn_ok" and "conn_no" change the flag; other strings leave it as it is.
-        disposeInverterOn = a_2.a().c(EventStr.class).subscribe(new Consumer<EventStr>() {
+        disposeInverterOn = RxBus.getDefault().toFlowable(EventStr.class).subscribe(new Consumer<EventStr>() {
             @Override
             public void accept(EventStr event) throws Exception {
                 if (event.getStr().equals("conn_ok")) {

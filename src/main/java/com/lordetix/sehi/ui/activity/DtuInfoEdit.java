@@ -14,10 +14,10 @@ import androidx.annotation.StringRes;
 
 import butterknife.BindView;
 
-import c.a.a.g.a_2;
-import c.a.a.i.e_2;
-import c.a.a.k.b_2;
-import c.k.a.f_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.orhanobut.logger.Logger;
 import app.shared.core.infra.di.component.ActivityComponent;
 import app.shared.core.mvp.presenter.DtuInfoPresenter;
 import app.shared.core.util.ClickUtils;
@@ -64,8 +64,8 @@ public class DtuInfoEdit extends BaseActivity<DtuInfoPresenter> {
     @BindView(R.id.btn_sure)
     public TextView mBtnSure;
 
-    public b_2<String> devicePicker;
-    public b_2<ReqPlant> stationPicker;
+    public OptionsPickerView<String> devicePicker;
+    public OptionsPickerView<ReqPlant> stationPicker;
 
     public RespDtu dtu;
 
@@ -112,7 +112,7 @@ public class DtuInfoEdit extends BaseActivity<DtuInfoPresenter> {
         // 初始化设备类型选择器
         setupTypePicker();
 
-        f_2.b("当前设备类型：" + (dtu != null ? dtu.getType() : null));
+        Logger.d("当前设备类型：" + (dtu != null ? dtu.getType() : null));
         // typePicker must already exist here, because selectValue is called on it.
         if (dtu == null || dtu.getType() == null) {
             text_device_type.setText(R.string.device_type_default);
@@ -152,7 +152,7 @@ public class DtuInfoEdit extends BaseActivity<DtuInfoPresenter> {
             // Replaces the base handler. It sets the label but not its tag, and it saves the
             // stored type at once when editing. Example: position 4 stores type 5.
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options1 < options.size()) {
                     int key = values.get(options1);
                     label.setText(options.get(options1));
@@ -172,18 +172,18 @@ public class DtuInfoEdit extends BaseActivity<DtuInfoPresenter> {
     }
 
     public final void setupStationPicker(List<ReqPlant> plants) {
-        a_2 builder = new a_2(mContext,
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext,
                 (options1, options2, options3, v) -> onStationSelected(plants, options1, options2, options3, v));
-        builder.m(getString(R.string.collectorWithPowerLabel));
-        builder.i(getResources().getColor(R.color.grey_color3));
-        builder.e(getResources().getColor(R.color.grey_color3));
-        builder.f(22);
-        builder.b(false);
-        builder.g(false, false, false);
-        builder.h(true);
-        builder.c(false);
-        stationPicker = builder.a();
-        stationPicker.z(plants);
+        builder.setTitleText(getString(R.string.collectorWithPowerLabel));
+        builder.setSubmitColor(getResources().getColor(R.color.grey_color3));
+        builder.setCancelColor(getResources().getColor(R.color.grey_color3));
+        builder.setContentTextSize(22);
+        builder.isCenterLabel(false);
+        builder.setCyclic(false, false, false);
+        builder.setOutSideCancelable(true);
+        builder.isDialog(false);
+        stationPicker = builder.build();
+        stationPicker.setPicker(plants);
     }
 
     // -------------------- 点击事件 --------------------
@@ -192,7 +192,7 @@ public class DtuInfoEdit extends BaseActivity<DtuInfoPresenter> {
     }
 
     private void onTypeClick(View view) {
-        devicePicker.u();
+        devicePicker.show();
     }
 
     /**
@@ -200,7 +200,7 @@ public class DtuInfoEdit extends BaseActivity<DtuInfoPresenter> {
      */
     private void onStationClick(View view) {
         if (stationPicker != null) {
-            stationPicker.u();
+            stationPicker.show();
         } else {
             Toast.makeText(mContext, getString(R.string.noPowerStation), Toast.LENGTH_SHORT).show();
         }
@@ -350,27 +350,27 @@ public class DtuInfoEdit extends BaseActivity<DtuInfoPresenter> {
         return true;
     }
 
-    public final b_2<String> createPicker(List<String> list, @StringRes int labelRes, DeviceTypePicker listener) {
-        a_2 builder = new a_2(mContext, listener);
-        builder.m(getString(labelRes));
-        builder.i(getResources().getColor(R.color.fit_text_dark));
-        builder.e(getResources().getColor(R.color.fit_text_dark));
-        builder.l(getResources().getColor(R.color.fit_text_dark));
-        builder.k(getResources().getColor(R.color.color_border));
-        builder.d(getResources().getColor(R.color.fit_bg_normal));
-        builder.j(getResources().getColor(R.color.fit_text_dark));
-        builder.f(22);
-        builder.b(false);
-        builder.g(false, false, false);
-        builder.h(true);
-        builder.c(false);
-        b_2 picker = builder.a();
-        picker.z(list);
+    public final OptionsPickerView<String> createPicker(List<String> list, @StringRes int labelRes, DeviceTypePicker listener) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, listener);
+        builder.setTitleText(getString(labelRes));
+        builder.setSubmitColor(getResources().getColor(R.color.fit_text_dark));
+        builder.setCancelColor(getResources().getColor(R.color.fit_text_dark));
+        builder.setTitleColor(getResources().getColor(R.color.fit_text_dark));
+        builder.setTitleBgColor(getResources().getColor(R.color.color_border));
+        builder.setBgColor(getResources().getColor(R.color.fit_bg_normal));
+        builder.setTextColorCenter(getResources().getColor(R.color.fit_text_dark));
+        builder.setContentTextSize(22);
+        builder.isCenterLabel(false);
+        builder.setCyclic(false, false, false);
+        builder.setOutSideCancelable(true);
+        builder.isDialog(false);
+        OptionsPickerView picker = builder.build();
+        picker.setPicker(list);
         return picker;
     }
 
     // -------------------- 内部类：设备类型选择器处理 --------------------
-    public static class DeviceTypePicker implements e_2 {
+    public static class DeviceTypePicker implements OnOptionsSelectListener {
         public TextView label;
         public List<String> options;
         public SparseIntArray values;
@@ -382,7 +382,7 @@ public class DtuInfoEdit extends BaseActivity<DtuInfoPresenter> {
         }
 
         @Override
-        public void a(int options1, int options2, int options3, View v) {
+        public void onOptionsSelect(int options1, int options2, int options3, View v) {
             if (options1 < options.size()) {
                 int key = values.get(options1);
                 label.setText(options.get(options1));

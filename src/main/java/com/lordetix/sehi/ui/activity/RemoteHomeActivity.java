@@ -19,7 +19,7 @@ import com.lordetix.sehi.ui.data.DataViewModel;
 import com.lordetix.sehi.ui.fragment.remote.RemoteHomeF;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import e.b.a0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hosts RemoteHomeF and sends the user to login when a "needlogin" event arrives.
@@ -38,7 +38,7 @@ public class RemoteHomeActivity extends BaseActivity {
         ActivityHelper.setActivity(this);
         ActivityHelper.setViewModel(this.viewModel);
         // The subscription ends at DESTROY, so a finished activity does not react to later events.
-        EventBus.getInstance().toObservable(EventStr.class).c(untilEvent(ActivityEvent.DESTROY)).D(new g_2<EventStr>() {
+        EventBus.getInstance().toObservable(EventStr.class).compose(untilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<EventStr>() {
             @Override
             public void accept(EventStr event) throws Exception {
                 String str = event.getStr();
