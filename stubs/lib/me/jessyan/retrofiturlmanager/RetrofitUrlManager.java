@@ -1,8 +1,9 @@
 // Stand-in for RetrofitUrlManager (me.jessyan:retrofit-url-manager, not served): lets a request
 // choose its base URL at run time. with() adds an interceptor that reads the request's
 // "Domain-Name" header, removes it, and, when a base URL was put for that name, moves the request
-// to that URL's scheme, host and port and puts its path in front of the request's path (a path
-// that already starts with it is kept as it is). Written from this app's callers.
+// to that URL's scheme, host and port, and its path takes the place of as many leading segments
+// of the request's path (the base path the request was built with, e.g. /asia/ becomes /europe/).
+// Written from this app's callers.
 package me.jessyan.retrofiturlmanager;
 
 import java.util.List;
@@ -54,12 +55,12 @@ public class RetrofitUrlManager {
             }
             List<String> path = url.encodedPathSegments();
             HttpUrl.Builder newUrl = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port());
-            if (!(path.size() >= basePath.size() && path.subList(0, basePath.size()).equals(basePath))) {
+            if (path.size() > basePath.size()) {
                 newUrl.encodedPath("/");
                 for (String segment : basePath) {
                     newUrl.addEncodedPathSegment(segment);
                 }
-                for (String segment : path) {
+                for (String segment : path.subList(basePath.size(), path.size())) {
                     newUrl.addEncodedPathSegment(segment);
                 }
             }
