@@ -39,13 +39,17 @@ import static org.robolectric.Shadows.shadowOf;
  * launches the manifest's launcher activity with the app's own App, lets the clock run, follows
  * the screens the app opens and prints what each shows; the last one is drawn into a PNG. The
  * user's part can be given as steps, each done once its view shows: "tap:Text" clicks the view
- * showing that text, "type:id_name=value" types into the view with that id.
+ * showing that text, "type:id_name=value" types into the view with that id (or picks that position
+ * of a list), "back" presses the back key,
+ * "on:ActivityName" waits for that screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h780dp")
 public class AppLaunch {
     Activity activity;
+    int toasts;
+    boolean finished;
 
     @Test
     public void run() throws Exception {
@@ -68,8 +72,17 @@ public class AppLaunch {
                     show();
                     activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                             .setup().visible().get();
+                    finished = false;
                 } else if (!todo.isEmpty() && step(todo.peek())) {
                     System.out.println("[RunApp] did " + todo.poll());
+                }
+                if (activity.isFinishing() && !finished) {
+                    finished = true;
+                    System.out.println("[RunApp] " + activity.getClass().getName() + " finished");
+                }
+                if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+                    toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+                    System.out.println("[RunApp] toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 }
             }
             show();
@@ -95,10 +108,21 @@ public class AppLaunch {
             String[] kv = step.substring(5).split("=", 2);
             int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
             View v = front().findViewById(id);
+            if (v instanceof android.widget.AdapterView && v.isShown()) {
+                ((android.widget.AdapterView<?>) v).setSelection(Integer.parseInt(kv[1]));
+                return true;
+            }
             if (v instanceof TextView && v.isShown()) {
                 ((TextView) v).setText(kv[1]);
                 return true;
             }
+        }
+        if (step.startsWith("on:")) {
+            return activity.getClass().getSimpleName().equals(step.substring(3));
+        }
+        if (step.equals("back")) {
+            activity.onBackPressed();
+            return true;
         }
         return false;
     }
