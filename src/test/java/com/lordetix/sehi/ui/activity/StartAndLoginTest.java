@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.lordetix.inverter.R;
+import com.lordetix.sehi.ScreenTest;
 import com.lordetix.sehi.base.App;
 import com.lordetix.sehi.localControl.protocol.ProtocolDefinition;
 import com.lordetix.sehi.localControl.protocol.ProtocolManager;
@@ -24,18 +25,8 @@ import com.lordetix.sehi.localControl.protocol.ProtocolVersion;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,61 +34,9 @@ import app.common.ApiConfig;
 import app.helper.AppSettings;
 import app.helper.SpUtils;
 import app.helper.UserPrefs;
-import standin.cloud.CloudServer;
 
 /** Jobs A1 to A8 of the app's start and login, against the cloud stand-in on loopback. */
-@RunWith(RobolectricTestRunner.class)
-public class StartAndLoginTest {
-    CloudServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = CloudServer.start(18080);
-    }
-
-    /** Activities opened by a test; destroyed after it, so that none of their timers fires into the next test. */
-    final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void stopServer() {
-        for (ActivityController<?> controller : opened) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-            }
-        }
-        server.stop();
-    }
-
-    <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        opened.add(controller);
-        return controller.setup().visible().get();
-    }
-
-    <T extends Activity> T open(Class<T> type) {
-        return open(type, null);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    static Dialog showingDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
-    static String next(Activity activity) throws Exception {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).peekNextStartedActivity().getComponent().getClassName();
-    }
-
+public class StartAndLoginTest extends ScreenTest {
     LoginActivity login(String user, String password) {
         LoginActivity login = open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.username)).setText(user);
@@ -239,9 +178,6 @@ public class StartAndLoginTest {
     }
 
     Activity loginAndOpenMain() throws Exception {
-        LoginActivity login = login("general", "General@123");
-        next(login);
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        return open(RemoteMainA.class, intent);
+        return follow(login("general", "General@123"), RemoteMainA.class);
     }
 }
