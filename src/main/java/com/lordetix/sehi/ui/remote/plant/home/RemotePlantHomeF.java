@@ -53,6 +53,7 @@ import com.lordetix.sehi.ui.activity.RemoteDtuHomeA;
 import com.lordetix.sehi.ui.activity.RemotePlantManagerA;
 import com.lordetix.sehi.ui.activity.remoteStatModuleManager.RemoteStatModuleManager;
 import com.lordetix.sehi.ui.adapter.StatModelAdapter;
+import com.lordetix.sehi.ui.remote.bigua.RemoteBiguaA;
 import com.lordetix.sehi.ui.remote.cabinet215.RemoteCabinet215A;
 import com.lordetix.sehi.ui.remote.plant.DtuListAdapter;
 import com.lordetix.sehi.ui.remote.plant.PlantListAdapter;
@@ -506,8 +507,7 @@ public class RemotePlantHomeF extends BaseFragment<RemotePlantHomePresenter> imp
                     b.putSerializable("INTENT_DTU_ENTITY", dtuInfo);
 
                     // The type is looked up by the string form of the remote type. Unknown or
-                    // missing types fall back to TYPE_DEFAULT and open RemoteDtuHomeA. TYPE_BIGUA
-                    // opens nothing.
+                    // missing types fall back to TYPE_DEFAULT and open RemoteDtuHomeA.
                     DtuInnerTypeEnum typeEnum = DtuInnerTypeEnum.MAP_BY_REMOTEID.get(String.valueOf(dtuInfo.getReqDtu().getType()));
                     typeEnum = typeEnum == null ? DtuInnerTypeEnum.TYPE_DEFAULT : typeEnum;
                     switch (typeEnum) {
@@ -515,6 +515,7 @@ public class RemotePlantHomeF extends BaseFragment<RemotePlantHomePresenter> imp
                             RemoteCabinet215A.open(getActivity(), b);
                             break;
                         case TYPE_BIGUA:
+                            RemoteBiguaA.open(getActivity(), b);
                             break;
                         case TYPE_DEFAULT:
                         default:

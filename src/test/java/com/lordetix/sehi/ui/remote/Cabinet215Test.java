@@ -1,0 +1,98 @@
+package com.lordetix.sehi.ui.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lordetix.inverter.R;
+import com.lordetix.sehi.databinding.FragmentRemoteCabinet215HomeBindingImpl;
+import com.lordetix.sehi.databinding.IncludeLazyCabinet215BmsBindingImpl;
+import com.lordetix.sehi.databinding.IncludeLazyCabinet215TmeterBindingImpl;
+import com.lordetix.sehi.ui.remote.cabinet215.RemoteCabinet215A;
+import com.lordetix.sehi.ui.remote.cabinet215.RemoteCabinet215HomeF;
+import com.lordetix.sehi.ui.remote.cabinet215.chart.RemoteCabinet215ChartF;
+import com.lordetix.sehi.ui.remote.cabinet215.packs.RemoteCabinet215PackF;
+import com.lordetix.sehi.ui.remote.warn.RemoteDtuWarnA;
+import com.lordetix.sehi.core.entity.httpEntity.RespDtuDeepInfo;
+import com.lordetix.sehi.widget.mpChart.MyLineChart;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.helper.SpUtils;
+
+/** Jobs C12 (cabinet-215 home, its polling, offline card and packs) and C13 (its charts). */
+public class Cabinet215Test extends RemoteDeviceTest {
+    static final String SN = "CB21500000000102";
+
+    RemoteCabinet215A openCabinet() throws Exception {
+        return openDevice("general", "General@123", 1, SN, RemoteCabinet215A.class);
+    }
+
+    FragmentRemoteCabinet215HomeBindingImpl homeShown(RemoteCabinet215A cabinet) throws Exception {
+        RemoteCabinet215HomeF home = shown(cabinet, RemoteCabinet215HomeF.class);
+        waitFor(() -> !valueBeside(home.getView(), home.getString(R.string.label_pcsState)).isEmpty());
+        return (FragmentRemoteCabinet215HomeBindingImpl) home.binding;
+    }
+
+    /** C12: a tap on the cabinet shows its live summary, its packs, and leads on to its alarms. */
+    @Test
+    public void cabinetShowsItsLiveSummaryPacksAndAlarms() throws Exception {
+        RemoteCabinet215A cabinet = openCabinet();
+        FragmentRemoteCabinet215HomeBindingImpl home = homeShown(cabinet);
+        assertEquals(SN, ((android.widget.TextView) toolbarButton(cabinet, 2)).getText().toString());
+        assertEquals("Running", valueBeside(home.getRoot(), cabinet.getString(R.string.label_pcsState)));
+        assertEquals("72.0", valueBeside(home.getRoot(), cabinet.getString(R.string.label_soc)));
+        assertEquals(View.GONE, home.cardView.getVisibility());
+
+        home.mboundView36.performClick();
+        RemoteCabinet215PackF packs = shown(cabinet, RemoteCabinet215PackF.class);
+        waitFor(() -> screenText(packs.getView()).contains("|Pack4|"));
+        assertEquals(4 * 16, texts(packs.getView(), cabinet.getString(R.string.lbl_cell_vol)).size());
+        assertTrue(screenText(packs.getView()).contains("|3.28V|"));
+
+        toolbarButton(cabinet, 3).performClick();
+        assertEquals(RemoteDtuWarnA.class.getName(), next(cabinet));
+        RespDtuDeepInfo device = (RespDtuDeepInfo) shadowOf(cabinet).peekNextStartedActivity().getSerializableExtra("INTENT_DTU_ENTITY");
+        assertEquals(102, device.getReqDtu().getId());
+    }
+
+    /** C12: the screen asks again every 15 s while it is in front, and once more on its return. */
+    @Test
+    public void pollingShowsTheOfflineCardAndStopsWhilePaused() throws Exception {
+        RemoteCabinet215A cabinet = openCabinet();
+        ActivityController<?> controller = opened.get(opened.size() - 1);
+        FragmentRemoteCabinet215HomeBindingImpl home = homeShown(cabinet);
+        JsonObject device = record("devices", "id", 102);
+        device.addProperty("online", false);
+        device.addProperty("lastReport", "2024-05-20 18:32:10");
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        waitFor(() -> home.cardView.getVisibility() == View.VISIBLE);
+        assertEquals(cabinet.getString(R.string.co_device_disconnect, "2024-05-20 18:32:10"), home.statusText.getText().toString());
+
+        controller.pause();
+        device.addProperty("online", true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, home.cardView.getVisibility());
+        controller.resume();
+        waitFor(() -> home.cardView.getVisibility() == View.GONE);
+    }
+}
