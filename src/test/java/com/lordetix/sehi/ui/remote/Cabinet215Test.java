@@ -1,10 +1,12 @@
 package com.lordetix.sehi.ui.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -20,6 +22,7 @@ import com.lordetix.sehi.ui.remote.cabinet215.RemoteCabinet215HomeF;
 import com.lordetix.sehi.ui.remote.cabinet215.chart.RemoteCabinet215ChartF;
 import com.lordetix.sehi.ui.remote.cabinet215.packs.RemoteCabinet215PackF;
 import com.lordetix.sehi.ui.remote.warn.RemoteDtuWarnA;
+import com.lordetix.sehi.core.entity.httpEntity.RepReportBean;
 import com.lordetix.sehi.core.entity.httpEntity.RespDtuDeepInfo;
 import com.lordetix.sehi.widget.mpChart.MyLineChart;
 
@@ -29,6 +32,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -55,7 +60,7 @@ public class Cabinet215Test extends RemoteDeviceTest {
     public void cabinetShowsItsLiveSummaryPacksAndAlarms() throws Exception {
         RemoteCabinet215A cabinet = openCabinet();
         FragmentRemoteCabinet215HomeBindingImpl home = homeShown(cabinet);
-        assertEquals(SN, ((android.widget.TextView) toolbarButton(cabinet, 2)).getText().toString());
+        assertEquals(SN, ((TextView) toolbarButton(cabinet, 2)).getText().toString());
         assertEquals("Running", valueBeside(home.getRoot(), cabinet.getString(R.string.label_pcsState)));
         assertEquals("72.0", valueBeside(home.getRoot(), cabinet.getString(R.string.label_soc)));
         assertEquals(View.GONE, home.cardView.getVisibility());
@@ -94,5 +99,79 @@ public class Cabinet215Test extends RemoteDeviceTest {
         assertEquals(View.VISIBLE, home.cardView.getVisibility());
         controller.resume();
         waitFor(() -> home.cardView.getVisibility() == View.GONE);
+    }
+
+    /** The points the chart draws as "time=value", or null while it has none. */
+    static List<String> drawn(MyLineChart chart) {
+        if (chart.getData() == null) return null;
+        List<String> points = new ArrayList<>();
+        IDataSet<? extends Entry> set = chart.getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            points.add(((RepReportBean) set.getEntryForIndex(i).getData()).getTime() + "=" + set.getEntryForIndex(i).getY());
+        }
+        return points;
+    }
+
+    /** A day curve as the cloud serves it for cabinet 102: the series under key, or the whole list. */
+    List<String> served(String path, String key) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(server.url() + "asia/" + path).openConnection();
+        call.setRequestProperty("token", (String) SpUtils.readLoginFile("token", ""));
+        try (InputStreamReader in = new InputStreamReader(call.getInputStream(), StandardCharsets.UTF_8)) {
+            String data = JsonParser.parseReader(in).getAsJsonObject().get("data").getAsString();
+            JsonArray points = key == null ? JsonParser.parseString(data).getAsJsonArray()
+                    : JsonParser.parseString(data).getAsJsonObject().getAsJsonArray(key);
+            List<String> values = new ArrayList<>();
+            points.forEach(p -> values.add(p.getAsJsonObject().get("time").getAsLong() + "=" + p.getAsJsonObject().get("value").getAsFloat()));
+            return values;
+        }
+    }
+
+    /** C13: each card's chart action opens the chart of its own series for the day, and the chart steps back a day. */
+    @Test
+    public void chartsShowTheSeriesOfTheTappedCard() throws Exception {
+        RemoteCabinet215A cabinet = openCabinet();
+        FragmentRemoteCabinet215HomeBindingImpl home = homeShown(cabinet);
+        ((IncludeLazyCabinet215BmsBindingImpl) home.mboundView84).mboundView1.performClick();
+        RemoteCabinet215ChartF chart = shown(cabinet, RemoteCabinet215ChartF.class);
+        MyLineChart line = chart.getView().findViewById(R.id.view_myLineChart);
+        TextView day = chart.getView().findViewById(R.id.view_curDate);
+        List<String> soc = served("minsys/fetchBatterySoc?dtuId=102&date=" + day.getText(), null);
+        waitFor(() -> soc.equals(drawn(line)));
+        assertEquals(cabinet.getString(R.string.label_socStat), line.getData().getDataSetByIndex(0).getLabel());
+
+        cabinet.onBackPressed();
+        home = homeShown(cabinet);
+        ((IncludeLazyCabinet215TmeterBindingImpl) home.mboundView85).mboundView1.performClick();
+        RemoteCabinet215ChartF meterChart = shown(cabinet, RemoteCabinet215ChartF.class);
+        MyLineChart meterLine = meterChart.getView().findViewById(R.id.view_myLineChart);
+        TextView meterDay = meterChart.getView().findViewById(R.id.view_curDate);
+        String curves = "minsys/fetchPowerHistoryBetweenTime?type=1&dtuId=102&currentDate=";
+        List<String> meter = served(curves + meterDay.getText(), "meterPowers");
+        waitFor(() -> meter.equals(drawn(meterLine)));
+        assertEquals(cabinet.getString(R.string.label_tMeterStat), meterLine.getData().getDataSetByIndex(0).getLabel());
+
+        meterChart.getView().findViewById(R.id.view_lastDay).performClick();
+        assertEquals(LocalDate.now().minusDays(1).toString(), meterDay.getText().toString());
+        List<String> before = served(curves + meterDay.getText(), "meterPowers");
+        waitFor(() -> before.equals(drawn(meterLine)));
+        assertFalse(before.equals(meter));
+    }
+
+    /** C13: the PCS chart takes its series from the reply it shares with the meter; a failed reply empties it. */
+    @Test
+    public void pcsChartShowsItsSeriesAndAFailedReplyEmptiesIt() throws Exception {
+        RemoteCabinet215A cabinet = openCabinet();
+        homeShown(cabinet).mboundView83.tableRow.performClick();
+        RemoteCabinet215ChartF chart = shown(cabinet, RemoteCabinet215ChartF.class);
+        MyLineChart line = chart.getView().findViewById(R.id.view_myLineChart);
+        TextView day = chart.getView().findViewById(R.id.view_curDate);
+        List<String> pcs = served("minsys/fetchPowerHistoryBetweenTime?type=1&dtuId=102&currentDate=" + day.getText(), "pcsPowers");
+        waitFor(() -> pcs.equals(drawn(line)));
+        assertEquals(cabinet.getString(R.string.label_pcaActiveStat), line.getData().getDataSetByIndex(0).getLabel());
+
+        table("devices").remove(record("devices", "id", 102));
+        chart.getView().findViewById(R.id.view_lastDay).performClick();
+        waitFor(() -> line.getData() == null);
+        assertFalse(cabinet.progressHud.isShowing());
     }
 }
