@@ -14,6 +14,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lordetix.inverter.R;
+import com.lordetix.sehi.core.entity.httpEntity.RepReportBean;
+import com.lordetix.sehi.core.entity.httpEntity.RespDtuDeepInfo;
 import com.lordetix.sehi.databinding.FragmentRemoteCabinet215HomeBindingImpl;
 import com.lordetix.sehi.databinding.IncludeLazyCabinet215BmsBindingImpl;
 import com.lordetix.sehi.databinding.IncludeLazyCabinet215TmeterBindingImpl;
@@ -22,8 +24,6 @@ import com.lordetix.sehi.ui.remote.cabinet215.RemoteCabinet215HomeF;
 import com.lordetix.sehi.ui.remote.cabinet215.chart.RemoteCabinet215ChartF;
 import com.lordetix.sehi.ui.remote.cabinet215.packs.RemoteCabinet215PackF;
 import com.lordetix.sehi.ui.remote.warn.RemoteDtuWarnA;
-import com.lordetix.sehi.core.entity.httpEntity.RepReportBean;
-import com.lordetix.sehi.core.entity.httpEntity.RespDtuDeepInfo;
 import com.lordetix.sehi.widget.mpChart.MyLineChart;
 
 import java.io.InputStreamReader;
