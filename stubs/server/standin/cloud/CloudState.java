@@ -351,13 +351,42 @@ public class CloudState {
         return data.toString();
     }
 
+    /**
+     * The power-flow picture of the inverter home: flows as numbers whose sign gives the
+     * direction (battery > 0 discharges, grid > 0 exports), which parts are on, the texts shown
+     * beside them and acStatus as an index into the app's ac_state list (0 standby, 1 on-grid).
+     */
     JsonObject flow(int userId, int dtuId) {
         JsonObject d = device(userId, dtuId);
+        boolean online = d.get("online").getAsBoolean();
+        JsonObject set = storedSettings(d);
+        boolean running = online && (!set.has("startOrStop") || set.get("startOrStop").getAsInt() == 1);
+        double pv = live(d, "pvPower"), battery = -live(d, "batteryPower"), load = live(d, "loadPower"), grid = -live(d, "gridPower");
         JsonObject data = new JsonObject();
-        for (String key : new String[]{"pvPower", "batteryPower", "loadPower", "gridPower", "soc"}) {
-            data.addProperty(key, num(live(d, key)));
-        }
+        data.addProperty("pvData", pv);
+        data.addProperty("batData", battery);
+        data.addProperty("loadData", load);
+        data.addProperty("gridData", grid);
+        data.addProperty("remoteLoadData", 0.0);
+        data.addProperty("inverterData", grid);
+        data.addProperty("pvOn", online && pv > 0);
+        data.addProperty("batOn", online);
+        data.addProperty("loadOn", online && load > 0);
+        data.addProperty("gridOn", running);
+        data.addProperty("remoteLoadOn", false);
+        data.addProperty("meterOn", online);
+        data.addProperty("pvPower", watts(pv));
+        data.addProperty("batPower", watts(battery));
+        data.addProperty("batSoc", Math.round(live(d, "soc")) + "%");
+        data.addProperty("loadPower", watts(load));
+        data.addProperty("gridPower", watts(grid));
+        data.addProperty("remoteLoadPower", watts(0));
+        data.addProperty("acStatus", running ? 1 : 0);
         return data;
+    }
+
+    private static String watts(double v) {
+        return String.format(Locale.ROOT, "%.0fw", Math.abs(v));
     }
 
     String batteryInfo(int userId, int dtuId) {
@@ -718,8 +747,10 @@ public class CloudState {
         if (to.isBefore(from) || from.plusDays(400).isBefore(to)) throw bad("the date range is empty or too long");
         String code = "PV_DAILY";
         if (modelId != null) {
-            long index = modelId - (long) plantId * 100 - 1;
-            if (index < 0 || index >= modules.size()) throw bad("no module " + modelId + " in plant " + plantId);
+            // A model id names one module (plantId * 100 + its index + 1); its code picks the
+            // statistic, whichever plant's list the id came from.
+            long index = (modelId - 1) % 100;
+            if (modelId < 101 || index >= modules.size()) throw bad("no module " + modelId);
             code = modules.get((int) index).getAsJsonObject().get("code").getAsString();
         }
         double price = plant.get("price").getAsDouble();
@@ -836,8 +867,25 @@ public class CloudState {
             if (e.getKey().equals("elecPrice") && value.isJsonPrimitive()) value = JsonParser.parseString(value.getAsString());
             set.add(e.getKey(), value);
         }
+        // The plan's ranges and weekdays arrive as lists; the settings hold their count and one
+        // flag a weekday (the effect mode, 0 = off), as the app reads them back.
+        for (String plan : new String[]{"fc", "fd"}) {
+            if (body.has(plan + "TimeGap") && !body.get(plan + "TimeGap").isJsonNull()) {
+                set.addProperty(plan + "TimeRangeLen", JsonParser.parseString(body.get(plan + "TimeGap").getAsString()).getAsJsonArray().size());
+            }
+            if (body.has(plan + "EffectDates") && !body.get(plan + "EffectDates").isJsonNull()) {
+                for (String day : WEEKDAYS) set.addProperty(plan + day + "Enable", 0);
+                for (JsonElement date : JsonParser.parseString(body.get(plan + "EffectDates").getAsString()).getAsJsonArray()) {
+                    JsonObject d = date.getAsJsonObject();
+                    set.addProperty(plan + WEEKDAYS[d.get("weekday").getAsInt()] + "Enable", d.get("effectMode").getAsInt());
+                }
+            }
+        }
         return null;
     }
+
+    /** Weekday names of the settings' flags, by the app's weekday index (0 = Sunday, 6 = Monday). */
+    static final String[] WEEKDAYS = {"Sun", "Sat", "Fri", "Thu", "Wen", "Tus", "Mon"};
 
     Object setStartOrStop(int userId, JsonObject body) {
         requireWriter(userId);
