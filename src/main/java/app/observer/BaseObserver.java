@@ -13,7 +13,8 @@ import io.reactivex.disposables.Disposable;
  * Observer of one cloud request. A reply whose code is "ok" goes to onNext and then
  * onRequestSuccess; any other code goes to onError as a ResponseThrowable carrying the server's
  * message, and CODE_TOKEN_EXPIRED also posts EventReLogin. Either way the request ends with
- * onRequestEnd, after onRequestFailed for a failure.
+ * onRequestEnd, after onRequestFailed for a failure. A callback that finds its view gone
+ * (MyViewNotAttachException, e.g. a reply that arrives after the screen closed) is skipped.
  */
 public abstract class BaseObserver<T extends BaseResponse> implements Observer<Object> {
     /** The code with which the server turns away a missing or expired token. */
@@ -65,15 +66,21 @@ public abstract class BaseObserver<T extends BaseResponse> implements Observer<O
     @Override
     public void onError(Throwable e) throws MyViewNotAttachException {
         try {
-            onRequestFailed(e);
-        } finally {
-            onRequestEnd();
+            try {
+                onRequestFailed(e);
+            } finally {
+                onRequestEnd();
+            }
+        } catch (MyViewNotAttachException ignored) {
         }
     }
 
     @Override
     public void onComplete() throws MyViewNotAttachException {
-        onRequestEnd();
+        try {
+            onRequestEnd();
+        } catch (MyViewNotAttachException ignored) {
+        }
     }
 
     public void onStart() throws MyViewNotAttachException {
