@@ -862,6 +862,7 @@ public class CloudState {
         JsonObject set = storedSettings(device(userId, body.get("dtuId").getAsInt()));
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (e.getKey().equals("dtuId") || e.getKey().equals("cmdTypeId") || e.getValue().isJsonNull()) continue;
+            if (!COMMAND_FIELDS[cmd - 16].matches("(.* )?" + e.getKey() + "( .*)?")) throw bad(e.getKey() + " is not a setting of command " + cmd);
             JsonElement value = e.getValue();
             // The app writes elecPrice as a JSON text and reads it back as an array.
             if (e.getKey().equals("elecPrice") && value.isJsonPrimitive()) value = JsonParser.parseString(value.getAsString());
@@ -883,6 +884,26 @@ public class CloudState {
         }
         return null;
     }
+
+    /** The settings each command type (16..29) carries. */
+    static final String[] COMMAND_FIELDS = {
+            "style elecPrice",
+            "con soc offGridSoc meterMonitor batVolSettable dcBatteryType batVolUpLimit batVolDownLimit acidBatEqVol "
+                    + "acidBatFloatVol acidBatEOD elecCode ah batteryProtocol meterProtocol",
+            "batPowerAdjustable cPowerLimit dPowerLimit eSCCurUpLimit fcOpen fdOpen fcSocLimit fcEffectDates fcTimeGap "
+                    + "fdSocLimit fdEffectDates fdTimeGap",
+            "refluxs threePhase shadowScan batActive backUpOutEnable backUpOrder",
+            "reactivePower reactivePowerChangeRate",
+            "cosPointPowerFactor reactivePowerChangeRate",
+            "cosPEnable activePower cosPPowerFactor reactivePowerChangeRate",
+            "qUEnable x1 x2 x3 x4 direction reactivePowerCurveDelayTime reactivePowerCurveEndTime",
+            "overVoltagePowerReductionEnable u1 u2 u3 x",
+            "freqPowerReductionEnable underStart overStart slope",
+            "gridProtectionEnable grid10MinAvg vol1 vol2 vol3 vol4 volTime1 volTime2 volTime3 volTime4 "
+                    + "freq1 freq2 freq3 freq4 freqTime1 freqTime2 freqTime3 freqTime4",
+            "gridReconnectEnable volUpLimit volDownLimit freqUpLimit freqDownLimit ensureTime",
+            "adjustMethod",
+            "parallelType parallelFlag parallelAddr"};
 
     /** Weekday names of the settings' flags, by the app's weekday index (0 = Sunday, 6 = Monday). */
     static final String[] WEEKDAYS = {"Sun", "Sat", "Fri", "Thu", "Wen", "Tus", "Mon"};

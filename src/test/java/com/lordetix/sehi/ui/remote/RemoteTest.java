@@ -44,17 +44,29 @@ public abstract class RemoteTest extends ScreenTest {
         return follow(main, RemoteDtuHomeA.class);
     }
 
+    /** Picks the option at this index in the showing option picker and confirms it. */
+    protected static void pick(int index) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) showingDialog();
+        dialog.getListView().performItemClick(null, index, index);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     /** The server's reply to a GET with the session's token: {code, msg, data}. */
-    protected JsonObject api(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "asia/" + path).openConnection();
-        c.setRequestProperty("token", (String) SpUtils.readLoginFile("token", ""));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    protected JsonObject api(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "asia/" + path).openConnection();
+            c.setRequestProperty("token", (String) SpUtils.readLoginFile("token", ""));
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 
     /** The data of a reply whose data is a JSON text ("S"), parsed. */
-    protected com.google.gson.JsonElement data(String path) throws Exception {
+    protected com.google.gson.JsonElement data(String path) {
         return JsonParser.parseString(api(path).get("data").getAsString());
     }
 }
