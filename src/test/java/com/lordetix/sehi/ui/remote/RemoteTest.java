@@ -54,9 +54,18 @@ public abstract class RemoteTest extends ScreenTest {
 
     /** The server's reply to a GET with the session's token: {code, msg, data}. */
     protected JsonObject api(String path) {
+        return api(path, null);
+    }
+
+    /** The same for a POST of this JSON body when it is not null. */
+    protected JsonObject api(String path, String body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "asia/" + path).openConnection();
             c.setRequestProperty("token", (String) SpUtils.readLoginFile("token", ""));
+            if (body != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
             try (InputStream in = c.getInputStream()) {
                 return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }

@@ -232,10 +232,11 @@ public class DtuListAdapter extends RecyclerView.Adapter {
                     listener.clickEdit(respDtuDeepInfo);
                 }
             });
-            // The position passed is the one this row was bound at.
+            // The position passed is the row's position at the time of the tap, which moves when
+            // a row above it is removed.
             ViewClicks.bind(datahodler.delete, v -> {
                 if (listener != null) {
-                    listener.clickDelete(respDtuDeepInfo, position);
+                    listener.clickDelete(respDtuDeepInfo, datahodler.getAdapterPosition());
                 }
             });
         } else if (holder instanceof FootViewHolder) {
