@@ -91,7 +91,7 @@ public class PlantManagementTest extends RemoteTest {
         openHome("general", "General@123");
         home.rightBox.performClick();
         RemotePlantManagerA manager = follow(main, RemotePlantManagerA.class);
-        waitFor(() -> manager.mRvStation.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> manager.plantList != null && manager.mRvStation.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.GONE, manager.mBtnStationCreate.getVisibility());
         View row = plantRow(manager, 0);
         assertEquals(View.GONE, row.findViewById(R.id.edit).getVisibility());

@@ -95,6 +95,7 @@ public class RemoteSettingsTest extends RemoteTest {
         assertEquals(device.getString(R.string.tip_off), home.titleView.getText().toString());
         assertEquals(2, settings().get("startOrStop").getAsInt());
         assertEquals("Stopped", data("minsys/fetchOSIMInfo?dtuId=101").getAsJsonObject().get("osmiStatus").getAsString());
+        home.countdownDisposable.dispose();
     }
 
     /**
@@ -120,5 +121,6 @@ public class RemoteSettingsTest extends RemoteTest {
         page.workModeOk.performClick();
         waitFor(() -> page.messageView.getText().toString().equals("no device 101"));
         assertFalse(page.commandPending);
+        waitFor(() -> !page.alertDialog.isShowing());
     }
 }
