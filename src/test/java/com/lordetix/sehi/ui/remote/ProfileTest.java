@@ -161,13 +161,27 @@ public class ProfileTest extends RemoteTest {
         assertEquals(LoginActivity.class.getName(), next(main));
     }
 
+    LocalHomeF localHome(LocalActivity local) throws Exception {
+        waitFor(() -> local.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LocalHomeF && f.getView() != null));
+        return (LocalHomeF) local.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LocalHomeF).findFirst().get();
+    }
+
+    /** D3 in local mode: the language is kept and the local screen restarts; no cloud is told. */
+    @Test
+    public void languageInLocalModeRestartsTheLocalScreen() throws Exception {
+        LocalActivity local = open(LocalActivity.class);
+        localHome(local).btn_language.performClick();
+        LanguageActivity language = follow(local, LanguageActivity.class);
+        language.view_recycler.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(4, LocaleHelper.getLanguageType(language));
+        assertEquals(LocalActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** D8: the local screen's drawer leads to Login and closes the local screen. */
     @Test
     public void localModeLeadsToLogin() throws Exception {
         LocalActivity local = open(LocalActivity.class);
-        waitFor(() -> local.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LocalHomeF && f.getView() != null));
-        LocalHomeF home = (LocalHomeF) local.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LocalHomeF).findFirst().get();
-        home.btn_login.performClick();
+        localHome(local).btn_login.performClick();
         assertEquals(LoginActivity.class.getName(), next(local));
         assertTrue(local.isFinishing());
     }
