@@ -70,7 +70,7 @@ public class GalleryImageSaver {
             }
             Toast.makeText(context, context.getResources().getString(R.string.chartSavedPathIs) + DIRECTORY_PICTURES + "/" + "sehi/" + fileName + ".jpg", Toast.LENGTH_LONG).show();
         } else {
-            File fileFolder = new File(Environment.getExternalStorageDirectory(), "Pictures/sehei");
+            File fileFolder = new File(Environment.getExternalStorageDirectory(), "Pictures/sehi");
             if (!fileFolder.exists()) {
                 // The mkdirs result is not checked. A failure surfaces only as the
                 // FileNotFoundException caught below.

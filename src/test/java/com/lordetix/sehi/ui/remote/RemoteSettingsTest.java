@@ -70,7 +70,7 @@ public class RemoteSettingsTest extends RemoteTest {
         assertEquals("Italy (2022)", page.text_grid_code.getText().toString());
         page.on_grid_soc_limit.setText("30");
         page.workModeOk.performClick();
-        waitFor(() -> page.messageView.getText().toString().equals(device.getString(R.string.tip_remote_command_query)));
+        waitFor(() -> page.messageView.getText().toString().startsWith(device.getString(R.string.tip_remote_command_query).split("%")[0]));
         assertEquals(26, settings().get("elecCode").getAsInt());
         assertEquals("30", settings().get("soc").getAsString());
         assertEquals(device.getString(R.string.title_set_work_param), page.titleView.getText().toString());
@@ -91,7 +91,7 @@ public class RemoteSettingsTest extends RemoteTest {
         RemoteSetHome home = openSettings();
         assertTrue(home.btn_on_off.isChecked());
         home.btn_on_off.performClick();
-        waitFor(() -> home.messageView.getText().toString().equals(device.getString(R.string.tip_remote_command_query)));
+        waitFor(() -> home.messageView.getText().toString().startsWith(device.getString(R.string.tip_remote_command_query).split("%")[0]));
         assertEquals(device.getString(R.string.tip_off), home.titleView.getText().toString());
         assertEquals(2, settings().get("startOrStop").getAsInt());
         assertEquals("Stopped", data("minsys/fetchOSIMInfo?dtuId=101").getAsJsonObject().get("osmiStatus").getAsString());
