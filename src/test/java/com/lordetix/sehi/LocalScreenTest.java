@@ -1,0 +1,90 @@
+package com.lordetix.sehi;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.lordetix.inverter.R;
+import com.lordetix.sehi.localControl.ConnectionManager;
+import com.lordetix.sehi.localControl.InverterDataHandler;
+import com.lordetix.sehi.ui.activity.LocalActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import me.yokeyword.fragmentation.SupportFragment;
+import standin.device.DeviceServer;
+
+/**
+ * Base of the local-mode screen tests: besides the cloud stand-in, the device stand-in on
+ * 127.0.0.1:8899, where the device host setting points; the app's connection is dropped after each
+ * test.
+ */
+public abstract class LocalScreenTest extends ScreenTest {
+    protected DeviceServer device;
+
+    @Before
+    public void startDevice() throws Exception {
+        device = DeviceServer.start(DeviceServer.DEFAULT_PORT);
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
+                .putString(ConnectionManager.KEY_DEVICE_HOST, "127.0.0.1").commit();
+    }
+
+    @After
+    public void stopDevice() throws Exception {
+        ConnectionManager.getInstance().cancelConnect();
+        device.stop();
+        long end = System.currentTimeMillis() + 3000;
+        while (InverterDataHandler.deviceConnection != null && System.currentTimeMillis() < end) Thread.sleep(20);
+    }
+
+    /**
+     * Lets the app run until the condition holds (20 s at most): its background threads in real
+     * time, the main looper's clock four times as fast, so that its delayed steps come sooner.
+     */
+    public static void runUntil(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Opens local mode and connects from the drawer; returns once live data has arrived. */
+    protected LocalActivity connected() throws Exception {
+        LocalActivity local = open(LocalActivity.class);
+        local.findViewById(R.id.btn_connect).performClick();
+        runUntil(() -> ConnectionManager.getInstance().isConnected() && !local.viewModel.inputCurrent.get().isEmpty());
+        return local;
+    }
+
+    /** The fragment on top of the local screen once it shows, of the given type. */
+    protected <T extends SupportFragment> T top(LocalActivity local, Class<T> type) throws Exception {
+        runUntil(() -> type.isInstance(top(local)) && top(local).getView() != null);
+        return type.cast(top(local));
+    }
+
+    /** All texts the view and its children show, in order, with " | " between them. */
+    public static String texts(android.view.View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof android.widget.TextView) sb.append(((android.widget.TextView) view).getText()).append(" | ");
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    static androidx.fragment.app.Fragment top(LocalActivity local) {
+        java.util.List<androidx.fragment.app.Fragment> list = local.getSupportFragmentManager().getFragments();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).isAdded() && !list.get(i).isHidden()) return list.get(i);
+        }
+        return null;
+    }
+}
