@@ -6,8 +6,8 @@
  * the app's writes; TcpMessageReceiveProcessor splits the stream. Only the 1E/1F bit-position
  * fields, which the codec reads but has no writer for, and the BB register request are put
  * together here. Answers are computed from a small state seeded from device.json beside this file:
- * the values each read frame reports, writes applied to it (see WRITES), registers written by BA
- * and read by BB, B0 echoed from the applied values, upgrade images received and acknowledged
+ * the values each read frame reports (a query gets every frame of its "return" list), writes
+ * applied to it (see WRITES), registers written by BA and read by BB, B0 echoed from the applied values, upgrade images received and acknowledged
  * (0000 = 002D when the frame and, at the end, the length and CRC of the image are right).
  * Frames that arrive RC4-encrypted (the app's RC4Utils and its key) are answered encrypted.
  *
@@ -220,7 +220,16 @@ public class DeviceServer {
             ProtocolItem item = osim.getCommands().get(type);
             if ("BB".equals(type)) return registers(in);
             if (item == null) return null;
-            if (in.getUnsignedShort(5) == 0 && item.isWrite()) return answer(type, values(type));
+            if (in.getUnsignedShort(5) == 0 && item.isWrite()) {
+                // a query is answered with every frame its definition returns ("return")
+                ByteBuf out = Unpooled.buffer();
+                for (String t : item.readReturn()) {
+                    ByteBuf frame = answer(t, values(t));
+                    out.writeBytes(frame);
+                    frame.release();
+                }
+                return out;
+            }
             Map<String, Object> row = osim.getDecoder().decode(in);
             JSONObject tags = JSON.parseObject((String) row.get("tags-" + type));
             writes.add(type);

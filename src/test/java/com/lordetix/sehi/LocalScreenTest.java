@@ -70,6 +70,14 @@ public abstract class LocalScreenTest extends ScreenTest {
         return type.cast(top(local));
     }
 
+    /** Picks an option of the showing list dialog (the app's option pickers) and confirms it. */
+    public static void pick(int index) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) showingDialog();
+        dialog.getListView().performItemClick(null, index, index);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** All texts the view and its children show, in order, with " | " between them. */
     public static String texts(android.view.View view) {
         StringBuilder sb = new StringBuilder();
