@@ -8,6 +8,9 @@ import com.lordetix.inverter.R;
 import com.lordetix.sehi.localControl.ConnectionManager;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.activity.LocalActivity;
+import com.lordetix.sehi.ui.fragment.local.LocalHomeF;
+import com.lordetix.sehi.ui.fragment.local.localset.AbstractlocalSet;
+import com.lordetix.sehi.ui.fragment.local.localset.LocalSetHomeF;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.helper.SpUtils;
 import me.yokeyword.fragmentation.SupportFragment;
 import standin.device.DeviceServer;
 
@@ -27,6 +31,7 @@ import standin.device.DeviceServer;
  */
 public abstract class LocalScreenTest extends ScreenTest {
     protected DeviceServer device;
+    protected LocalActivity local;
 
     @Before
     public void startDevice() throws Exception {
@@ -62,6 +67,22 @@ public abstract class LocalScreenTest extends ScreenTest {
         local.findViewById(R.id.btn_connect).performClick();
         runUntil(() -> ConnectionManager.getInstance().isConnected() && !local.viewModel.inputCurrent.get().isEmpty());
         return local;
+    }
+
+    /** Local mode connected, on the settings home. */
+    protected LocalSetHomeF setHome() throws Exception {
+        local = connected();
+        top(local, LocalHomeF.class).toolbat_set.performClick();
+        return top(local, LocalSetHomeF.class);
+    }
+
+    /** Opens a settings page by its entry (the installer password given before); returns it once it has read the device. */
+    protected <T extends AbstractlocalSet> T page(android.view.View entry, Class<T> type) throws Exception {
+        SpUtils.writeAppFile("advanced_pwd", true);
+        entry.performClick();
+        T page = top(local, type);
+        runUntil(() -> page.queryResults != null);
+        return page;
     }
 
     /** The fragment on top of the local screen once it shows, of the given type. */

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.LocalScreenTest;
-import com.lordetix.sehi.ui.activity.LocalActivity;
-import com.lordetix.sehi.ui.fragment.local.LocalHomeF;
 import com.lordetix.sehi.widget.DialogEdit;
 
 import org.junit.Test;
@@ -18,23 +16,6 @@ import app.helper.SpUtils;
 
 /** Jobs B5 to B10: the settings reached from the local settings home. */
 public class LocalSetHomeTest extends LocalScreenTest {
-    LocalActivity local;
-
-    LocalSetHomeF setHome() throws Exception {
-        local = connected();
-        top(local, LocalHomeF.class).toolbat_set.performClick();
-        return top(local, LocalSetHomeF.class);
-    }
-
-    /** Opens a settings page from the settings home with the installer password given before. */
-    <T extends AbstractlocalSet> T page(android.view.View entry, Class<T> type) throws Exception {
-        SpUtils.writeAppFile("advanced_pwd", true);
-        entry.performClick();
-        T page = top(local, type);
-        runUntil(() -> page.queryResults != null);
-        return page;
-    }
-
     /** B5: the switch shows the device's state (0C) and sends 64. */
     @Test
     public void powerSwitchTurnsTheDeviceOff() throws Exception {
