@@ -81,8 +81,13 @@ public abstract class LocalScreenTest extends ScreenTest {
         SpUtils.writeAppFile("advanced_pwd", true);
         entry.performClick();
         T page = top(local, type);
-        runUntil(() -> page.queryResults != null);
+        runUntil(() -> settled(page));
         return page;
+    }
+
+    /** Nothing being sent, and the values (read again after the last write) all in. */
+    public static boolean settled(AbstractlocalSet page) {
+        return !page.executing && page.queryResults != null && !page.progressHud2.isShowing();
     }
 
     /** The fragment on top of the local screen once it shows, of the given type. */

@@ -27,11 +27,6 @@ public class LocalSetAdvancedTest extends LocalScreenTest {
         return page(setHome().advancedSetting, LocalSetAdvanced.class);
     }
 
-    /** Nothing being sent, and the values read again after the last write. */
-    static boolean settled(AbstractlocalSet page) {
-        return !page.executing && page.queryResults != null;
-    }
-
     boolean dialogSays(int text) {
         return showingDialog() != null && texts(showingDialog().getWindow().getDecorView()).contains(local.getString(text));
     }
@@ -80,7 +75,7 @@ public class LocalSetAdvancedTest extends LocalScreenTest {
         assertFalse(page.btn_italy_remoteControl.isChecked());
         page.btn_italy_remoteControl.performClick();
         runUntil(() -> device.register(0x4053) == 0x80 && settled(page));
-        runUntil(() -> page.queryResults != null && page.btn_italy_remoteControl.isChecked());
+        runUntil(() -> settled(page) && page.btn_italy_remoteControl.isChecked());
     }
 
     /** B13: factory reset (70), then the reboot notice; the device is back at its defaults. */

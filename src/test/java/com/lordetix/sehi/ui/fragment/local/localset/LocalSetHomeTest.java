@@ -20,7 +20,7 @@ public class LocalSetHomeTest extends LocalScreenTest {
     @Test
     public void powerSwitchTurnsTheDeviceOff() throws Exception {
         LocalSetHomeF set = setHome();
-        runUntil(() -> set.queryResults != null);
+        runUntil(() -> settled(set));
         assertTrue(set.btn_on_off.isChecked());
         set.btn_on_off.performClick();
         runUntil(() -> "0".equals(device.values("0C").getString("onOff")));
@@ -70,7 +70,7 @@ public class LocalSetHomeTest extends LocalScreenTest {
         assertEquals("15", device.values("9D").getString("offGridSoc"));
         // the screen reads the values back after the writes
         runUntil(() -> page.queryResults == null);
-        runUntil(() -> page.queryResults != null);
+        runUntil(() -> settled(page));
         assertEquals("200Ah", page.etAh.getText().toString());
     }
 
