@@ -248,6 +248,10 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
             }
             progressHud = null;
         }
+        // A countdown of alertInterval ends with its dialog.
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         if(alertDialog!= null){
             if(alertDialog.isShowing()){
                 alertDialog.dismiss();
@@ -410,7 +414,8 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
     /**
      * msg must be a format string that takes one number. With tickSecond 3, five ticks one second
      * apart show 3, 2, 1, 0, -1. Then onComplete runs, which may dismiss the dialog and then call
-     * callAction. Each call replaces countdownDisposable without disposing the previous countdown.
+     * callAction. Each call replaces countdownDisposable without disposing the previous countdown;
+     * onDestroyView disposes the last one.
      */
     public void alertInterval(int title , final int msg , final int tickSecond , boolean finishDissmis , CallAction callAction){
         if(!alertDialog.isShowing()){
