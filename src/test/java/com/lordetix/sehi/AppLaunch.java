@@ -30,12 +30,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.cloud.CloudServer;
+import standin.device.DeviceServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Not a test: the body of RunApp.main(), run under Robolectric through JUnit's runner (Surefire
- * does not pick it up by name). It does the host's part: starts the cloud stand-in on loopback,
+ * does not pick it up by name). It does the host's part: starts the cloud stand-in and the device
+ * stand-in (local mode) on loopback, points the device host setting at 127.0.0.1,
  * launches the manifest's launcher activity with the app's own App, lets the clock run, follows
  * the screens the app opens and prints what each shows; the last one is drawn into a PNG. The
  * user's part can be given as steps, each done once its view shows: "tap:Text" clicks the view
@@ -54,6 +56,10 @@ public class AppLaunch {
     @Test
     public void run() throws Exception {
         CloudServer server = CloudServer.start(18080);
+        // the device of local mode: its stand-in on this machine, where the device host setting points
+        DeviceServer device = DeviceServer.start(DeviceServer.DEFAULT_PORT);
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", android.content.Context.MODE_PRIVATE).edit()
+                .putString(com.lordetix.sehi.localControl.ConnectionManager.KEY_DEVICE_HOST, "127.0.0.1").commit();
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -90,6 +96,7 @@ public class AppLaunch {
             if (png != null) draw(png);
         } finally {
             server.stop();
+            device.stop();
         }
     }
 
@@ -102,6 +109,8 @@ public class AppLaunch {
     boolean step(String step) {
         if (step.startsWith("tap:")) {
             View v = findText(front(), step.substring(4));
+            // a tap on a text lands on the view that takes it: the text, or the card it is on
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             return v != null && (v.performClick() || true);
         }
         if (step.startsWith("type:")) {
