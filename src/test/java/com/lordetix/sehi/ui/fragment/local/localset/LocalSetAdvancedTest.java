@@ -12,9 +12,11 @@ import android.net.Uri;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.LocalScreenTest;
 import com.lordetix.sehi.localControl.ConnectionManager;
+import com.lordetix.sehi.localControl.protocol.Crc16Utils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Random;
 
 import org.junit.Test;
@@ -122,25 +124,50 @@ public class LocalSetAdvancedTest extends LocalScreenTest {
         assertEquals("0", device.values("9D").getString("parallelType"));
     }
 
+    /** Picks the image file in the system's file chooser the upgrade button opens, and confirms it. */
+    void upgrade(android.widget.TextView button, String name, byte[] bytes) throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(image.toPath(), bytes);
+        button.performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(local).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        shadowOf(local).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        runUntil(() -> showingDialog() != null && texts(showingDialog().getWindow().getDecorView()).contains(name));
+        showingDialog().findViewById(R.id.positiveBtn).performClick();
+    }
+
     /** B21: a PCU image picked as a file goes out in packets; the device checks length and CRC and acknowledges. */
     @Test
     public void pcuUpgrade() throws Exception {
         LocalSetAdvanced page = advanced();
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pcu-v604.bin");
         byte[] bytes = new byte[1000];
         new Random(7).nextBytes(bytes);
-        Files.write(image.toPath(), bytes);
-
-        page.btn_update_pcu.performClick();
-        ShadowActivity.IntentForResult chooser = shadowOf(local).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        shadowOf(local).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        runUntil(() -> showingDialog() != null);
-        assertTrue(texts(showingDialog().getWindow().getDecorView()).contains("pcu-v604.bin"));
-        showingDialog().findViewById(R.id.positiveBtn).performClick();
+        upgrade(page.btn_update_pcu, "pcu-v604.bin", bytes);
         runUntil(() -> dialogSays(R.string.upgrade_success));
         assertEquals("[2000]", device.upgrades.toString());
         // the device restarts: the app drops the connection
         runUntil(() -> !ConnectionManager.getInstance().isConnected());
+    }
+
+    /** B21, DSP: the program CRC in the image head (bytes 8-9) must match the program, or the upgrade stops before its end. */
+    @Test
+    public void dspUpgradeChecksTheImageCrc() throws Exception {
+        LocalSetAdvanced page = advanced();
+        byte[] bytes = new byte[16 + 600];
+        new Random(9).nextBytes(bytes);
+        int crc = Crc16Utils.getCrc16(Arrays.copyOfRange(bytes, 16, bytes.length), 0);
+        bytes[8] = (byte) ~crc;
+        bytes[9] = (byte) (crc >> 8);
+        upgrade(page.updateDspOk, "dsp-bad.bin", bytes);
+        runUntil(() -> showingDialog() != null && texts(showingDialog().getWindow().getDecorView()).contains("validate fail"));
+        assertTrue(device.upgrades.isEmpty());
+        assertTrue(ConnectionManager.getInstance().isConnected());
+
+        showingDialog().dismiss();
+        Thread.sleep(600);
+        bytes[8] = (byte) crc;
+        upgrade(page.updateDspOk, "dsp-v312.bin", bytes);
+        runUntil(() -> dialogSays(R.string.upgrade_success));
+        assertEquals("[1000]", device.upgrades.toString());
     }
 }
