@@ -99,6 +99,7 @@ public class DeviceServer {
     }
 
     public void stop() {
+        if (group.isShuttingDown()) return;
         server.close().syncUninterruptibly();
         group.shutdownGracefully(0, 0, TimeUnit.MILLISECONDS).syncUninterruptibly();
     }

@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import standin.device.DeviceServer;
 
 /** The rules local mode rests on: handshake, device versions, warn codes, the echo check, failures. */
 public class LocalRulesTest extends LocalScreenTest {
@@ -133,6 +132,18 @@ public class LocalRulesTest extends LocalScreenTest {
         local.findViewById(R.id.btn_connect).performClick();
         runUntil(() -> local.getString(R.string.connect_fail).contentEquals(((TextView) local.tipDialog2.findViewById(R.id.tipMsg)).getText()));
         assertEquals(ConnectionManager.ConnectionStatus.UNCONNECTED, ConnectionManager.getInstance().getStatus());
-        device = DeviceServer.start(DeviceServer.DEFAULT_PORT);
+    }
+
+    /** The device going away: the home screen says so, offers to connect again and clears its values. */
+    @Test
+    public void lostConnectionIsShown() throws Exception {
+        LocalActivity local = connected();
+        com.lordetix.sehi.ui.fragment.local.LocalHomeF home = top(local, com.lordetix.sehi.ui.fragment.local.LocalHomeF.class);
+        device.stop();
+        runUntil(() -> local.getString(R.string.connect).contentEquals(home.btn_connect.getText()));
+        assertEquals(local.getString(R.string.device_type_default), home.toolbar_title.getText().toString());
+        assertEquals(local.getString(R.string.deviceDisconnected), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        runUntil(() -> local.viewModel.inputCurrent.get().isEmpty());
+        assertEquals(null, InverterDataHandler.deviceConnection);
     }
 }
