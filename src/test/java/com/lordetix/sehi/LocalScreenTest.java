@@ -63,15 +63,15 @@ public abstract class LocalScreenTest extends ScreenTest {
 
     /** Opens local mode and connects from the drawer; returns once live data has arrived. */
     protected LocalActivity connected() throws Exception {
-        LocalActivity local = open(LocalActivity.class);
-        local.findViewById(R.id.btn_connect).performClick();
-        runUntil(() -> ConnectionManager.getInstance().isConnected() && !local.viewModel.inputCurrent.get().isEmpty());
-        return local;
+        LocalActivity opened = local = open(LocalActivity.class);
+        opened.findViewById(R.id.btn_connect).performClick();
+        runUntil(() -> ConnectionManager.getInstance().isConnected() && !opened.viewModel.inputCurrent.get().isEmpty());
+        return opened;
     }
 
     /** Local mode connected, on the settings home. */
     protected LocalSetHomeF setHome() throws Exception {
-        local = connected();
+        connected();
         top(local, LocalHomeF.class).toolbat_set.performClick();
         return top(local, LocalSetHomeF.class);
     }

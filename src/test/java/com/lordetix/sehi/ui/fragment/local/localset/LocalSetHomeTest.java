@@ -2,7 +2,6 @@ package com.lordetix.sehi.ui.fragment.local.localset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lordetix.inverter.R;
@@ -26,6 +25,19 @@ public class LocalSetHomeTest extends LocalScreenTest {
         runUntil(() -> "0".equals(device.values("0C").getString("onOff")));
         runUntil(() -> local.getString(R.string.tip_command_success).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(set.btn_on_off.isChecked());
+    }
+
+    /** B1 from a settings page: not connected, a setting asks to connect first, and the page then reads the device. */
+    @Test
+    public void settingsOfferToConnectFirst() throws Exception {
+        com.lordetix.sehi.ui.activity.LocalActivity local = open(com.lordetix.sehi.ui.activity.LocalActivity.class);
+        top(local, com.lordetix.sehi.ui.fragment.local.LocalHomeF.class).toolbat_set.performClick();
+        LocalSetHomeF set = top(local, LocalSetHomeF.class);
+        set.btn_on_off.performClick();
+        showingDialog().findViewById(R.id.positiveBtn).performClick();
+        runUntil(() -> settled(set) && set.btn_on_off.isChecked());
+        assertTrue(set.toolbar_connect_state.isSelected());
+        assertFalse(device.writes.contains("64"));
     }
 
     /** B6: the installer password gate; a wrong one is refused, the right one is remembered. */
