@@ -56,8 +56,9 @@ public class LocalSetHomeTest extends LocalScreenTest {
         dialog = (DialogEdit) showingDialog();
         dialog.mDialogEdit.setText(" INSTALLER_PASSWORD ");
         dialog.editdialog_confirm.performClick();
-        top(local, LocalSetAdvanced.class);
+        LocalSetAdvanced advanced = top(local, LocalSetAdvanced.class);
         assertEquals(true, SpUtils.readAppFile("advanced_pwd", false));
+        runUntil(() -> settled(advanced));
 
         // remembered: the work-mode page opens with no question
         local.onBackPressed();
