@@ -102,8 +102,8 @@ public class DeviceManagementTest extends RemoteTest {
         openHome("admin", "Admin@1234");
         row(0).findViewById(R.id.edit).performClick();
         DtuEditActivity edit = follow(main, DtuEditActivity.class);
-        assertEquals("ST00000000000101", edit.mTvDeviceSn.getText().toString());
         waitFor(() -> "Sunny Hill".equals(edit.text_station.getText().toString()));
+        assertEquals("ST00000000000101", edit.mTvDeviceSn.getText().toString());
 
         edit.mTvCollectorAddress.performClick();
         enter("Cellar");

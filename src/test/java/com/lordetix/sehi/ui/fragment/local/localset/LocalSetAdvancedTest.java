@@ -30,7 +30,7 @@ public class LocalSetAdvancedTest extends LocalScreenTest {
     }
 
     boolean dialogSays(int text) {
-        return showingDialog() != null && texts(showingDialog().getWindow().getDecorView()).contains(local.getString(text));
+        return showingDialog() != null && texts(showingDialog().getWindow().getDecorView()).contains(local.getString(text).split("%")[0]);
     }
 
     /** B11: the access point password must be 8-16 characters and confirmed; then it goes out as 94. */

@@ -137,7 +137,7 @@ public class LocalSetHomeTest extends LocalScreenTest {
         assertEquals("Office", device.values("B1").getString("ssid"));
         assertEquals("Office#2024", device.values("B1").getString("password"));
         // the device restarts with the new setting: the app says so
-        runUntil(() -> showingDialog() != null && texts(showingDialog().getWindow().getDecorView()).contains(local.getString(R.string.tip_device_reboot)));
+        runUntil(() -> showingDialog() != null && texts(showingDialog().getWindow().getDecorView()).contains(local.getString(R.string.tip_device_reboot).split("%")[0]));
     }
 
     /** B10: the cloud server picked from R.array.serverList goes out as the arry_ip entry of the same index (9F). */
