@@ -149,6 +149,9 @@ public class Cabinet215Test extends RemoteDeviceTest {
         List<String> meter = served(curves + meterDay.getText(), "meterPowers");
         waitFor(() -> meter.equals(drawn(meterLine)));
         assertEquals(cabinet.getString(R.string.label_tMeterStat), meterLine.getData().getDataSetByIndex(0).getLabel());
+        // the chart asks for the day more than once as it opens: let those replies land first
+        Thread.sleep(1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         meterChart.getView().findViewById(R.id.view_lastDay).performClick();
         assertEquals(LocalDate.now().minusDays(1).toString(), meterDay.getText().toString());
