@@ -78,6 +78,8 @@ public class DeviceServer {
     public final List<String> writes = new CopyOnWriteArrayList<>();
     /** Upgrades that ended with a right image: "2000" (PCU) or "1000" (DSP). */
     public final List<String> upgrades = new CopyOnWriteArrayList<>();
+    /** A device set up for RC4 only: plain osim frames go unanswered. */
+    public volatile boolean rc4Only;
     private ByteArrayOutputStream image;
     private String upgradeType;
     private final NioEventLoopGroup group = new NioEventLoopGroup(1);
@@ -193,6 +195,7 @@ public class DeviceServer {
                 byte[] bytes = new byte[in.readableBytes()];
                 in.getBytes(in.readerIndex(), bytes);
                 if (frame.getC()) bytes = RC4Utils.decrypt(bytes);
+                else if (rc4Only && "osim".equals(frame.getA())) return;
                 ByteBuf out;
                 synchronized (state) {
                     out = "osim-upgrade".equals(frame.getA()) ? upgradeFrame(bytes) : osimFrame(Unpooled.wrappedBuffer(bytes));

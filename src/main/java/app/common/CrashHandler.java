@@ -20,7 +20,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        if (current != this) {
+        // Chained once: a second init must not make the handler set before it point back here.
+        if (current != this && previous == null) {
             previous = current;
             Thread.setDefaultUncaughtExceptionHandler(this);
         }

@@ -131,7 +131,7 @@ public class CipherHandler extends ChannelDuplexHandler {
             byte[] dst = new byte[byteBuf.readableBytes()];
             byteBuf.getBytes(0, dst);
             new StringBuilder().append("send command -> ").append(ByteUtils.bytesToHexString(dst, ByteOrder.BIG_ENDIAN));
-            ctx.writeAndFlush(genTimeAlign());
+            ctx.channel().writeAndFlush(genTimeAlign());
         } else if (evt instanceof ControlCommand) {
             if (((ControlCommand) evt).isUpgrade()) {
                 normalSchedule.cancel(true);
@@ -185,7 +185,7 @@ public class CipherHandler extends ChannelDuplexHandler {
                         ProtocolItem item = protocol.getCommands().get(command);
                         ByteBuf msg = item.generateQueryCommand();
 
-                        context.writeAndFlush(msg).addListener(new ChannelFutureListener() {
+                        context.channel().writeAndFlush(msg).addListener(new ChannelFutureListener() {
                             @Override
                             public void operationComplete(ChannelFuture future) throws Exception {
                                 if (future.isSuccess()) {
@@ -223,7 +223,7 @@ public class CipherHandler extends ChannelDuplexHandler {
                         if (item != null) {
                             ByteBuf msg = item.generateQueryCommand();
 
-                            context.writeAndFlush(msg).addListener(new ChannelFutureListener() {
+                            context.channel().writeAndFlush(msg).addListener(new ChannelFutureListener() {
                                 @Override
                                 public void operationComplete(ChannelFuture future) throws Exception {
                                     if (future.isSuccess()) {

@@ -124,6 +124,14 @@ public class LocalRulesTest extends LocalScreenTest {
         return values;
     }
 
+    /** A device that speaks RC4 only: after two plain queries go unanswered the app queries it encrypted, and connects. */
+    @Test
+    public void rc4DeviceConnectsAfterThePlainQueries() throws Exception {
+        device.rc4Only = true;
+        connected();
+        assertTrue(ConnectionManager.getInstance().getChannel().pipeline().get(com.lordetix.sehi.localControl.CipherHandler.class).encryptEnabled);
+    }
+
     /** Nothing listening on the device's address: the connect dialog says so and nothing stays connecting. */
     @Test
     public void connectFailsWithoutADevice() throws Exception {

@@ -149,7 +149,7 @@ public class Cabinet215Test extends RemoteDeviceTest {
         List<String> meter = served(curves + meterDay.getText(), "meterPowers");
         waitFor(() -> meter.equals(drawn(meterLine)));
         assertEquals(cabinet.getString(R.string.label_tMeterStat), meterLine.getData().getDataSetByIndex(0).getLabel());
-        // the chart asks for the day more than once as it opens: let those replies land first
+        // the chart asks for the day twice as it opens: let both replies land first
         Thread.sleep(1000);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
@@ -171,6 +171,9 @@ public class Cabinet215Test extends RemoteDeviceTest {
         List<String> pcs = served("minsys/fetchPowerHistoryBetweenTime?type=1&dtuId=102&currentDate=" + day.getText(), "pcsPowers");
         waitFor(() -> pcs.equals(drawn(line)));
         assertEquals(cabinet.getString(R.string.label_pcaActiveStat), line.getData().getDataSetByIndex(0).getLabel());
+        // the chart asks for the day twice as it opens: let both replies land first
+        Thread.sleep(1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         table("devices").remove(record("devices", "id", 102));
         chart.getView().findViewById(R.id.view_lastDay).performClick();
