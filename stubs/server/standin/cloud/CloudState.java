@@ -45,6 +45,9 @@ public class CloudState {
     final JsonArray users, plants, devices, alarms, modules;
     final JsonObject typeDefaults, settingsDefaults, settings;
     final Map<String, Integer> tokens = new HashMap<>();
+    /** When each token was given; a session ends after the setting standin.cloud.sessionSeconds (0: never). */
+    final Map<String, Long> loginTimes = new HashMap<>();
+    final long sessionMillis = Long.getLong("standin.cloud.sessionSeconds", 0) * 1000;
 
     CloudState(JsonObject seed) {
         users = seed.getAsJsonArray("users");
@@ -68,6 +71,7 @@ public class CloudState {
         user.addProperty("language", language);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.get("id").getAsInt());
+        loginTimes.put(token, System.currentTimeMillis());
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.addProperty("userId", user.get("id").getAsInt());
@@ -76,7 +80,8 @@ public class CloudState {
 
     int userOfToken(String token) {
         Integer id = token == null ? null : tokens.get(token);
-        if (id == null || find(users, "id", id) == null) throw new CloudServer.ApiError(CODE_TOKEN, "token expired, log in again");
+        boolean ended = id != null && sessionMillis > 0 && System.currentTimeMillis() - loginTimes.get(token) > sessionMillis;
+        if (id == null || ended || find(users, "id", id) == null) throw new CloudServer.ApiError(CODE_TOKEN, "token expired, log in again");
         return id;
     }
 

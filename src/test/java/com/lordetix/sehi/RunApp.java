@@ -7,7 +7,8 @@ import org.junit.runner.notification.Failure;
 /**
  * The start: runs AppLaunch (the app under Robolectric, beside the cloud and device stand-ins) outside
  * Surefire. Arguments: [png file] [seconds to let the clock run] [steps...], where a step is
- * "tap:Text", "type:id_name=value", "back" or "on:ActivityName". They travel as system properties, since static fields are
+ * "tap:Text", "tap:@id/name", "type:id_name=value", "back", "on:ActivityName", "file:path", "wifi:SSID" or
+ * "restart" (see AppLaunch). They travel as system properties, since static fields are
  * not shared with Robolectric's sandbox.
  */
 public class RunApp {
