@@ -67,7 +67,7 @@ public class Cabinet215Test extends RemoteDeviceTest {
 
         home.mboundView36.performClick();
         RemoteCabinet215PackF packs = shown(cabinet, RemoteCabinet215PackF.class);
-        waitFor(() -> screenText(packs.getView()).contains("|Pack4|"));
+        waitFor(() -> screenText(packs.getView()).contains("|Pack 4|"));
         assertEquals(4 * 16, texts(packs.getView(), cabinet.getString(R.string.lbl_cell_vol)).size());
         assertTrue(screenText(packs.getView()).contains("|3.28V|"));
 

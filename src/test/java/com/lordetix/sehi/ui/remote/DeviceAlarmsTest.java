@@ -39,6 +39,15 @@ public class DeviceAlarmsTest extends RemoteDeviceTest {
         table("alarms").add(alarm);
     }
 
+    /** The user keeps the list scrolled to its end until the condition holds. */
+    static void waitAtTheEnd(RecyclerView list, java.util.function.BooleanSupplier condition) throws Exception {
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** The user's pull on the list. */
     static void pull(RecyclerView list) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -53,12 +62,12 @@ public class DeviceAlarmsTest extends RemoteDeviceTest {
         TabLayout tabs = alarms.findViewById(R.id.view_tab);
         assertEquals(alarms.getString(R.string.alarm_ActiveInfo), tabs.getTabAt(0).getText().toString());
         RecyclerView active = alarms.viewModel.activeWarn.adapter.getRecyclerView();
-        waitFor(() -> screenText(active).contains("|Signal:Cell temperature high|"));
+        waitFor(() -> screenText(active).contains("|Signal: Cell temperature high|"));
         assertFalse(screenText(active).contains("Grid frequency out of range"));
 
         tabs.getTabAt(1).select();
         RecyclerView history = alarms.viewModel.historyWarn.adapter.getRecyclerView();
-        waitFor(() -> screenText(history).contains("|Signal:Grid frequency out of range|"));
+        waitFor(() -> screenText(history).contains("|Signal: Grid frequency out of range|"));
         assertEquals(1, alarms.viewModel.historyWarn.adapter.getData().size());
         assertEquals(1, alarms.viewModel.activeWarn.adapter.getData().size());
     }
@@ -72,19 +81,15 @@ public class DeviceAlarmsTest extends RemoteDeviceTest {
         RecyclerView list = adapter.getRecyclerView();
         waitFor(() -> adapter.getData().size() == 10);
         for (int size : new int[]{20, 24}) {
-            waitFor(() -> {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                return adapter.getData().size() == size;
-            });
+            waitAtTheEnd(list, () -> adapter.getData().size() == size);
         }
-        waitFor(() -> screenText(list).contains("|" + alarms.getString(com.chad.library.R.string.brvah_load_end) + "|"));
+        waitAtTheEnd(list, () -> screenText(list).contains("|" + alarms.getString(com.chad.library.R.string.brvah_load_end) + "|"));
 
         addAlarm(200, "2024-06-01 10:00:00");
         pull(list);
         assertTrue(alarms.viewModel.refreshingField.get());
         waitFor(() -> adapter.getData().size() == 10 && !alarms.viewModel.refreshingField.get());
-        assertTrue(screenText(list).contains("|Signal:Signal 200|"));
+        assertTrue(screenText(list).contains("|Signal: Signal 200|"));
 
         table("devices").remove(record("devices", "id", 102));
         pull(list);

@@ -152,6 +152,7 @@ public class InverterHomeTest extends RemoteTest {
         soc.view_chartContainer.findViewById(R.id.view_screenshot).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(device.getString(R.string.chartSavedPathIs) + "Pictures/sehi/"));
+        assertTrue(device.getString(R.string.chartSavedPathIs).endsWith(" "));
         ContentValues saved = shadowOf(device.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("Pictures/sehi", saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals("image/jpeg", saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));

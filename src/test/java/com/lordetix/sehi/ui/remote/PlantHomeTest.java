@@ -105,6 +105,7 @@ public class PlantHomeTest extends RemoteTest {
 
         Chart<?> line = home.view_chartContainerLayout.findViewById(R.id.view_myLineChart);
         Chart<?> bar = home.view_chartContainerLayout.findViewById(R.id.view_myBarChart);
+        assertEquals(View.GONE, home.view_chartContainerCardView.getVisibility());
         pvTile.performClick();
         waitFor(() -> line.getData() != null);
         assertEquals(View.VISIBLE, home.view_chartContainerCardView.getVisibility());
