@@ -100,6 +100,7 @@ public class ProfileTest extends RemoteTest {
         Intent restart = shadowOf(language).getNextStartedActivity();
         assertEquals(RemoteMainA.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        assertEquals("Jazyk", open(RemoteMainA.class, restart).getString(R.string.mineLanguageTitle));
         Field users = CloudState.class.getDeclaredField("users");
         users.setAccessible(true);
         JsonObject admin = ((JsonArray) users.get(server.state)).get(2).getAsJsonObject();
@@ -128,6 +129,7 @@ public class ProfileTest extends RemoteTest {
     public void statisticTilesAreChosenAndSaved() throws Exception {
         mine("admin", "Admin@1234").view_switch_module.performClick();
         RemoteStatModuleManagerA manager = follow(main, RemoteStatModuleManagerA.class);
+        assertEquals(manager.getString(R.string.title_stat_modules), manager.toolbar_title.getText().toString());
         waitFor(() -> manager.appliedModules.size() == 4 && manager.totalModuleAdapter.getCount() == 8);
         manager.tv_manager.performClick();
         assertEquals(View.VISIBLE, manager.tv_finish.getVisibility());
