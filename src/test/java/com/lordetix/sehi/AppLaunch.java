@@ -199,7 +199,7 @@ public class AppLaunch {
             if (v != null && !v.isShown()) return false;
             // a tap lands on the view that takes it: the view, the card it is on, or the list's item
             while (v != null && !v.isClickable() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View) v = (View) v.getParent();
-            if (v != null && v.getParent() instanceof AdapterView) {
+            if (v != null && !v.isClickable() && v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 return list.performItemClick(v, position, list.getItemIdAtPosition(position)) || true;
