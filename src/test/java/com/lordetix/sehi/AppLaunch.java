@@ -225,9 +225,7 @@ public class AppLaunch {
             // the file the user gives: the scanner's camera frame, or the answer of the system's file picker
             File file = new File(step.substring(5)).getAbsoluteFile();
             if (activity instanceof CaptureActivity) {
-                try (java.io.InputStream in = new java.io.FileInputStream(file)) {
-                    System.out.println("[RunApp] frame read: " + ((CaptureActivity) activity).onFrame(BitmapFactory.decodeStream(in)));
-                }
+                System.out.println("[RunApp] frame read: " + ((CaptureActivity) activity).onFrame(BitmapFactory.decodeFile(file.getPath())));
                 return true;
             }
             if (system == null) return false;

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.ui.activity.DtuAddActivity;
 import com.lordetix.sehi.ui.activity.DtuEditActivity;
-import com.lordetix.sehi.widget.DialogEdit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,14 +37,6 @@ public class DeviceManagementTest extends RemoteTest {
         home.inverterRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         waitFor(() -> showingDialog() instanceof AlertDialog);
         ((AlertDialog) showingDialog()).getListView().performItemClick(null, kind, kind);
-    }
-
-    /** Types the text into the showing edit dialog and confirms it. */
-    static void enter(String text) throws Exception {
-        waitFor(() -> showingDialog() instanceof DialogEdit);
-        DialogEdit dialog = (DialogEdit) showingDialog();
-        dialog.mDialogEdit.setText(text);
-        dialog.editdialog_confirm.performClick();
     }
 
     /**

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.ui.activity.PlantInfoActivity;
 import com.lordetix.sehi.ui.activity.RemotePlantManagerA;
-import com.lordetix.sehi.widget.DialogEdit;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,13 +52,6 @@ public class PlantManagementTest extends RemoteTest {
     static void confirm() {
         ((AlertDialog) showingDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    static void enter(String text) throws Exception {
-        waitFor(() -> showingDialog() instanceof DialogEdit);
-        DialogEdit dialog = (DialogEdit) showingDialog();
-        dialog.mDialogEdit.setText(text);
-        dialog.editdialog_confirm.performClick();
     }
 
     /**

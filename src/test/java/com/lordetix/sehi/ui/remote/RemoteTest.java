@@ -11,6 +11,7 @@ import com.lordetix.sehi.ScreenTest;
 import com.lordetix.sehi.ui.activity.RemoteDtuHomeA;
 import com.lordetix.sehi.ui.activity.RemoteMainA;
 import com.lordetix.sehi.ui.remote.plant.home.RemotePlantHomeF;
+import com.lordetix.sehi.widget.DialogEdit;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -77,5 +78,13 @@ public abstract class RemoteTest extends ScreenTest {
     /** The data of a reply whose data is a JSON text ("S"), parsed. */
     protected com.google.gson.JsonElement data(String path) {
         return JsonParser.parseString(api(path).get("data").getAsString());
+    }
+
+    /** Types the text into the showing edit dialog and confirms it. */
+    static void enter(String text) throws Exception {
+        waitFor(() -> showingDialog() instanceof DialogEdit);
+        DialogEdit dialog = (DialogEdit) showingDialog();
+        dialog.mDialogEdit.setText(text);
+        dialog.editdialog_confirm.performClick();
     }
 }
