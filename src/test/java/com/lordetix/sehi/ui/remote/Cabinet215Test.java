@@ -51,7 +51,9 @@ public class Cabinet215Test extends RemoteDeviceTest {
 
     FragmentRemoteCabinet215HomeBindingImpl homeShown(RemoteCabinet215A cabinet) throws Exception {
         RemoteCabinet215HomeF home = shown(cabinet, RemoteCabinet215HomeF.class);
-        waitFor(() -> !valueBeside(home.getView(), home.getString(R.string.label_pcsState)).isEmpty());
+        // both replies of the first poll land first (the status sets a time), so neither can overtake a later poll's
+        waitFor(() -> !valueBeside(home.getView(), home.getString(R.string.label_pcsState)).isEmpty()
+                && home.viewModel.cabinetData.dtuInfo.get().getTime() != null);
         return (FragmentRemoteCabinet215HomeBindingImpl) home.binding;
     }
 
@@ -84,15 +86,20 @@ public class Cabinet215Test extends RemoteDeviceTest {
         ActivityController<?> controller = opened.get(opened.size() - 1);
         FragmentRemoteCabinet215HomeBindingImpl home = homeShown(cabinet);
         JsonObject device = record("devices", "id", 102);
-        device.addProperty("online", false);
-        device.addProperty("lastReport", "2024-05-20 18:32:10");
+        // changed under the server's lock, so its threads see the whole change
+        synchronized (server.state) {
+            device.addProperty("online", false);
+            device.addProperty("lastReport", "2024-05-20 18:32:10");
+        }
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         waitFor(() -> home.cardView.getVisibility() == View.VISIBLE);
         assertEquals(cabinet.getString(R.string.co_device_disconnect, "2024-05-20 18:32:10"), home.statusText.getText().toString());
 
         controller.pause();
-        device.addProperty("online", true);
+        synchronized (server.state) {
+            device.addProperty("online", true);
+        }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
@@ -175,7 +182,9 @@ public class Cabinet215Test extends RemoteDeviceTest {
         Thread.sleep(1000);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
-        table("devices").remove(record("devices", "id", 102));
+        synchronized (server.state) {
+            table("devices").remove(record("devices", "id", 102));
+        }
         chart.getView().findViewById(R.id.view_lastDay).performClick();
         waitFor(() -> line.getData() == null);
         assertFalse(cabinet.progressHud.isShowing());

@@ -32,19 +32,22 @@ public class DeviceAlarmsTest extends RemoteDeviceTest {
     }
 
     void addAlarm(int id, String begin) throws Exception {
-        JsonObject alarm = record("alarms", "almId", 2).deepCopy();
-        alarm.addProperty("almId", id);
-        alarm.addProperty("signalName", "Signal " + id);
-        alarm.addProperty("begin", begin);
-        table("alarms").add(alarm);
+        synchronized (server.state) {
+            JsonObject alarm = record("alarms", "almId", 2).deepCopy();
+            alarm.addProperty("almId", id);
+            alarm.addProperty("signalName", "Signal " + id);
+            alarm.addProperty("begin", begin);
+            table("alarms").add(alarm);
+        }
     }
 
-    /** The user keeps the list scrolled to its end until the condition holds. */
+    /** The user keeps the list scrolled to its end until the condition holds (checked before each scroll, so a page is seen before the next one loads). */
     static void waitAtTheEnd(RecyclerView list, java.util.function.BooleanSupplier condition) throws Exception {
         waitFor(() -> {
+            if (condition.getAsBoolean()) return true;
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
+            return false;
         });
     }
 
@@ -91,7 +94,9 @@ public class DeviceAlarmsTest extends RemoteDeviceTest {
         waitFor(() -> adapter.getData().size() == 10 && !alarms.viewModel.refreshingField.get());
         assertTrue(screenText(list).contains("|Signal: Signal 200|"));
 
-        table("devices").remove(record("devices", "id", 102));
+        synchronized (server.state) {
+            table("devices").remove(record("devices", "id", 102));
+        }
         pull(list);
         waitFor(() -> !alarms.viewModel.refreshingField.get());
         assertEquals(0, adapter.getData().size());

@@ -104,7 +104,11 @@ public class ProfileTest extends RemoteTest {
         Field users = CloudState.class.getDeclaredField("users");
         users.setAccessible(true);
         JsonObject admin = ((JsonArray) users.get(server.state)).get(2).getAsJsonObject();
-        waitFor(() -> admin.get("language").getAsInt() == 4);
+        waitFor(() -> {
+            synchronized (server.state) {
+                return admin.get("language").getAsInt() == 4;
+            }
+        });
     }
 
     /** D4 and D5: the dark theme applies and is kept; the about page shows the version. */
