@@ -58,6 +58,11 @@ public abstract class ScreenTest {
         return open(type, null);
     }
 
+    /** Waits out the 500 ms in which a button drops repeat clicks (ViewClicks), with room for its timer to run late. */
+    public static void waitOutClickWindow() throws InterruptedException {
+        Thread.sleep(800);
+    }
+
     /** Lets the main looper and the app's background threads run until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -60,7 +60,7 @@ public class DeviceManagementTest extends RemoteTest {
         pick(4);
         assertEquals(add.getString(R.string.device_type_10k), add.text_device_type.getText().toString());
         add.device_address.setText("Barn");
-        Thread.sleep(500);
+        waitOutClickWindow();
         add.submit.performClick();
         waitFor(() -> add.getString(R.string.tip_add_device_success).equals(ShadowToast.getTextOfLatestToast()));
         JsonObject added = device(1, "ST00000000000999");
@@ -68,7 +68,7 @@ public class DeviceManagementTest extends RemoteTest {
         assertEquals(2, added.get("deviceTypeId").getAsInt());
         assertEquals("Barn", added.get("address").getAsString());
 
-        Thread.sleep(500);
+        waitOutClickWindow();
         add.submit.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast().contains("already registered"));
     }
@@ -131,7 +131,7 @@ public class DeviceManagementTest extends RemoteTest {
         api("energy/deleteDtu?dtuId=102");
         api("energy/updateDtus", "{\"id\":0,\"plantId\":1,\"sn\":\"ST00000000000555\",\"type\":3}");
         waitFor(() -> row(0) != null);
-        Thread.sleep(500);
+        waitOutClickWindow();
         row(0).findViewById(R.id.delete).performClick();
         waitFor(() -> showingDialog() != null && showingDialog().isShowing());
         showingDialog().findViewById(R.id.positiveBtn).performClick();

@@ -130,7 +130,7 @@ public class PlantManagementTest extends RemoteTest {
         assertEquals(create.getString(R.string.station_update_tip), ShadowToast.getTextOfLatestToast());
         create.text_plant_time_zone.performClick();
         pick(9);
-        Thread.sleep(500);
+        waitOutClickWindow();
         create.mBtnStationSure.performClick();
         assertEquals(create.getString(R.string.tip_checkOneUser), ShadowToast.getTextOfLatestToast());
 
@@ -140,7 +140,7 @@ public class PlantManagementTest extends RemoteTest {
         owners.getListView().performItemClick(null, 1, 1);
         confirm();
         assertEquals("[Sam Super]", create.text_plant_belong_users.getText().toString());
-        Thread.sleep(500);
+        waitOutClickWindow();
         create.mBtnStationSure.performClick();
         waitFor(create::isFinishing);
         JsonObject created = plant("Danube Works");

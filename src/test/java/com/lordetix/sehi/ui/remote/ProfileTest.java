@@ -72,17 +72,17 @@ public class ProfileTest extends RemoteTest {
         change.mConfirmBtn.performClick();
         assertEquals(change.getString(R.string.hint_pwdRegex), ShadowToast.getTextOfLatestToast());
         change.mTvNewPasswd.setText("Fresh#2024");
-        Thread.sleep(500);
+        waitOutClickWindow();
         change.mConfirmBtn.performClick();
         assertEquals(change.getString(R.string.pwdNoEqualsErr), ShadowToast.getTextOfLatestToast());
         change.mTvConfirmNewPasswd.setText("Fresh#2024");
         change.mTvOldPasswd.setText("Wrong@123");
-        Thread.sleep(500);
+        waitOutClickWindow();
         change.mConfirmBtn.performClick();
         waitFor(() -> "old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
 
         change.mTvOldPasswd.setText("General@123");
-        Thread.sleep(500);
+        waitOutClickWindow();
         change.mConfirmBtn.performClick();
         waitFor(change::isFinishing);
         assertTrue(main.isFinishing());

@@ -117,7 +117,7 @@ public class RemoteSettingsTest extends RemoteTest {
 
         page.on_grid_soc_limit.setText("30");
         assertEquals("ok", api("energy/deleteDtu?dtuId=101").get("code").getAsString());
-        Thread.sleep(500);
+        waitOutClickWindow();
         page.workModeOk.performClick();
         waitFor(() -> page.messageView.getText().toString().equals("no device 101"));
         assertFalse(page.commandPending);

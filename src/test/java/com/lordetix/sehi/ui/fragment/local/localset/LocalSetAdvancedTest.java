@@ -43,12 +43,12 @@ public class LocalSetAdvancedTest extends LocalScreenTest {
         page.changWifiPwdOk.performClick();
         assertTrue(dialogSays(R.string.wifiTip));
         showingDialog().dismiss();
-        Thread.sleep(600);
+        waitOutClickWindow();
         page.new_wifi_password.setText("NewPass#88");
         page.changWifiPwdOk.performClick();
         assertTrue(dialogSays(R.string.password_validate_fail));
         showingDialog().dismiss();
-        Thread.sleep(600);
+        waitOutClickWindow();
         page.ensure_new_wifi_password.setText("NewPass#88");
         page.changWifiPwdOk.performClick();
         runUntil(() -> device.writes.contains("94"));
@@ -164,7 +164,7 @@ public class LocalSetAdvancedTest extends LocalScreenTest {
         assertTrue(ConnectionManager.getInstance().isConnected());
 
         showingDialog().dismiss();
-        Thread.sleep(600);
+        waitOutClickWindow();
         bytes[8] = (byte) crc;
         upgrade(page.updateDspOk, "dsp-v312.bin", bytes);
         runUntil(() -> dialogSays(R.string.upgrade_success));

@@ -51,7 +51,7 @@ public class LocalSetHomeTest extends LocalScreenTest {
         assertEquals(local.getString(R.string.tip_please_input_true_pwd), ShadowToast.getTextOfLatestToast());
         assertEquals(false, SpUtils.readAppFile("advanced_pwd", false));
 
-        Thread.sleep(600);
+        waitOutClickWindow();
         set.advancedSetting.performClick();
         dialog = (DialogEdit) showingDialog();
         dialog.mDialogEdit.setText(" INSTALLER_PASSWORD ");
@@ -104,7 +104,7 @@ public class LocalSetHomeTest extends LocalScreenTest {
                 (com.lordetix.sehi.ui.fragment.TimePickerDialogWrap) page.getChildFragmentManager().findFragmentByTag("timePicker");
         picker.typePicker.setValue(2);
         picker.getDialog().findViewById(R.id.positiveBtn).performClick();
-        Thread.sleep(600);
+        waitOutClickWindow();
         page.btnSure.performClick();
         runUntil(() -> device.writes.contains("66"));
         assertEquals("4", device.values("95").getString("style"));
