@@ -63,6 +63,8 @@ public class PlantHomeTest extends RemoteTest {
         assertEquals(main.getString(R.string.batSoc, "68%"), text(row(0), R.id.tv_dtu_battery_soc));
         assertEquals(main.getString(R.string.powerGeneration, 5400), text(row(0), R.id.tv_dtu_pv_power));
         assertEquals("CB21500000000102", text(row(1), R.id.tv_dtu_sn));
+        // the row's values stand one under the other
+        assertTrue(row(0).findViewById(R.id.tv_dtu_sn).getTop() >= row(0).findViewById(R.id.tv_dtu_name).getBottom());
         // An admin manages devices: the list ends in "add device" and tells how to edit rows.
         assertEquals(3, home.dtuListAdapter.getItemCount());
         assertEquals(main.getString(R.string.tip_leftSwipManageDtu), home.text_tip_left_swipe.getText().toString());
