@@ -91,6 +91,7 @@ public class AppLaunch {
             while (System.currentTimeMillis() < end) {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                if (!stack.isEmpty()) activity = stack.peek().get(); // a recreated screen (a new theme) stands in its controller
                 // the screen's frame: drawing runs what slides in as it is drawn (a drawer)
                 View decor = activity.getWindow().getDecorView();
                 if (decor.getWidth() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
