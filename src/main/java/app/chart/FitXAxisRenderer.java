@@ -84,7 +84,9 @@ public class FitXAxisRenderer extends XAxisRenderer {
         // Converts the pairs to pixels in place, so positions[i] is a screen x from here on.
         mTrans.pointValuesToPixel(positions);
 
-        highlightPoint = getTransformer().getPixelForValues(highlight.getX(), highlight.getY());
+        if (highlight != null) {
+            highlightPoint = getTransformer().getPixelForValues(highlight.getX(), highlight.getY());
+        }
 
         for (int i = 0; i < positions.length; i += 2) {
 
@@ -137,7 +139,7 @@ public class FitXAxisRenderer extends XAxisRenderer {
                     // raised.
                     double half = (nextX - lastX) / 2;
 
-                    if (Math.abs(highlightPoint.x - positions[i]) < half) {
+                    if (highlight != null && Math.abs(highlightPoint.x - positions[i]) < half) {
                         posY = (float) (pos - labelHeight * (1 - Math.abs(highlightPoint.x - positions[i]) / half));
                         // Alpha is set on the shared label paint and carries over to later labels.
                         // With a single label this block is skipped, and the paint keeps whatever
