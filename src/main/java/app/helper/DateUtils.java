@@ -22,8 +22,8 @@ public class DateUtils {
         {
             Calendar calendar=Calendar.getInstance();
             startDateArray[0]=calendar.get(Calendar.YEAR);
-            startDateArray[1]=calendar.get(Calendar.DAY_OF_MONTH);
-            startDateArray[2]=calendar.get(Calendar.MINUTE);
+            startDateArray[1]=calendar.get(Calendar.MONTH)+1;
+            startDateArray[2]=calendar.get(Calendar.DAY_OF_MONTH);
             return startDateArray;
         }
         int k=0;
@@ -65,7 +65,7 @@ public class DateUtils {
         endCalendar.set(Calendar.SECOND, 0);
         endCalendar.set(Calendar.MILLISECOND, 0);
         long diff = endCalendar.getTimeInMillis() - startCalendar.getTimeInMillis();
-        long days = TimeUnit.MILLISECONDS.toDays(diff);
+        long days = Math.round(diff / (double) TimeUnit.DAYS.toMillis(1));
         return (int) (days);
     }
 
@@ -244,8 +244,8 @@ public class DateUtils {
             // Holds the same three fields as the string overload's fallback.
             return new Integer[]{
                     calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH)+1,
                     calendar.get(Calendar.DAY_OF_MONTH),
-                    calendar.get(Calendar.MINUTE),
             };
         }catch (Exception exception){
             exception.printStackTrace();
