@@ -337,7 +337,7 @@ public class DialogFactory {
                 .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                 .positiveText("确定")
                 .negativeText("取消")
-                .input("hint", "prefill", true, new MaterialDialog.InputCallback() {
+                .input(null, null, true, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
 
@@ -385,7 +385,7 @@ public class DialogFactory {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
                 .title(title)
                 .items(items)
-                .itemsCallbackSingleChoice(1, new MaterialDialog.ListCallbackSingleChoice() {
+                .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         return true;
@@ -411,7 +411,7 @@ public class DialogFactory {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
                     .title(title)
                     .items(items)
-                    .itemsCallbackMultiChoice(new Integer[] {1,3}, new MaterialDialog.ListCallbackMultiChoice() {
+                    .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
                             return true;
@@ -427,7 +427,7 @@ public class DialogFactory {
                     .positiveText(R.string.md_choose_label)
                     .autoDismiss(false)
                     .neutralText("clear")
-                    .itemsDisabledIndices(0, 1);
+                    .itemsDisabledIndices();
         return builder;
     }
     public static void showCustomDialog(Context context, String title, int id)
