@@ -186,10 +186,11 @@ public class DialogUtils {
      */
     private static String initAssets(Context context) {
         BufferedReader reader = null;
+        InputStream is = null;
         StringBuffer buffer = null;
         try {
             Resources resources = context.getResources();
-            InputStream is = resources.openRawResource(R.raw.privacy);
+            is = resources.openRawResource(R.raw.privacy);
             InputStreamReader inputStreamReader = null;
             inputStreamReader = new InputStreamReader(is, "UTF-8");
             reader = new BufferedReader(inputStreamReader);
@@ -201,6 +202,16 @@ public class DialogUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                } else if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return buffer.toString();
     }
