@@ -57,6 +57,7 @@ public class GalleryImageSaver {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } finally {
                 // The stream is flushed and closed only if openOutputStream succeeded.
                 if (os != null) {
@@ -85,8 +86,10 @@ public class GalleryImageSaver {
                 fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // 其次把文件插入到系统图库
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
