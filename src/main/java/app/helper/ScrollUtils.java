@@ -13,7 +13,7 @@ public class ScrollUtils {
         scrollView.getLocationOnScreen(scrl_location);
         // The view's offset inside the scroll view, less the top padding and 80 more pixels so the
         // view stops below the top edge.
-        int nowLocation=v_location[1]-scrl_location[1]-scrollView.getPaddingTop()-80;
+        int nowLocation=scrollView.getScrollY()+v_location[1]-scrl_location[1]-scrollView.getPaddingTop()-80;
         if(nowLocation<0) nowLocation=0;
         else
         {
