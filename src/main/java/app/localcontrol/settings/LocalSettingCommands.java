@@ -443,8 +443,8 @@ public class LocalSettingCommands extends FragmentPresenter<AbstractlocalSet>{
         param.put("threePhase", getValue(threePhase,workParam2.getThreePhase()));
         param.put("offGridSoc", getValue(offGridSoc,workParam2.getOffGridSoc()));
 
-        param.put("socDiff", getValue("5",workParam2.getSocDiff()));
-        param.put("pvSourceChoice", getValue("0",workParam2.getPvSourceChoice()));
+        param.put("socDiff", getValue(socDiff,workParam2.getSocDiff()));
+        param.put("pvSourceChoice", getValue(pvSourceChoice,workParam2.getPvSourceChoice()));
         param.put("backUpOrder", getValue(backUpOrder,workParam2.getBackUpOrder()));
         param.put("oilerRatedPower", getValue(oilerRatedPower,workParam2.getOilerRatedPower()));
         param.put("backUpOutEnable", getValue(backUpOutEnable,workParam2.getBackUpOutEnable()));
