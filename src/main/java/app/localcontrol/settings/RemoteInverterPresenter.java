@@ -124,7 +124,7 @@ public class RemoteInverterPresenter extends FragmentPresenter<RemoteInverterHom
                                 // nor this log runs.
                                 Logger.json(data);
                             } catch (Exception e) {
-
+                                Logger.e(e, "Failed to handle inverter status info");
                             }
                         }
                     }
@@ -170,8 +170,10 @@ public class RemoteInverterPresenter extends FragmentPresenter<RemoteInverterHom
                         super.onRequestSuccess(baseResponse);
                         Logger.json(new Gson().toJson(baseResponse));
                         String data = (String) baseResponse.getDetails();
-                        // Empty details produce no view callback.
-                        if (!data.isEmpty()) {
+                        // Missing details hand the view an offline status. Empty details produce no view callback.
+                        if (data == null) {
+                            getView().getDeviceStatus(new RepDtuOnOfflineStatus(false, ""));
+                        } else if (!data.isEmpty()) {
                             RepDtuOnOfflineStatus repDtuOnOfflineStatus = new Gson().fromJson(data, RepDtuOnOfflineStatus.class);
                             getView().getDeviceStatus(repDtuOnOfflineStatus);
                         }
