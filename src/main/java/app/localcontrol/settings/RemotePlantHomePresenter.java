@@ -353,7 +353,7 @@ public class RemotePlantHomePresenter extends FragmentPresenter<RemotePlantHomeF
                         String details = (String) response.getDetails();
                         // Empty details leave the stored role type unchanged, and the fragment is
                         // not notified.
-                        if (!details.isEmpty()) {
+                        if (!TextUtils.isEmpty(details)) {
                             RepGetUser.DataBean dataBean = new Gson().fromJson(details, RepGetUser.DataBean.class);
                             String roleId = dataBean.getRoleId();
                             UserRoleType roleType = UserRoleType.toUserType(roleId);
