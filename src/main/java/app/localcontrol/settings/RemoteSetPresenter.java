@@ -71,6 +71,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
     public void sendOnOff(final int cmdId, int tvValue, int orignalValue, final int posTimer) {
 
         timer(cmdId, posTimer);
+        final Disposable sendTimer = timerDisposable;
 
         remoteCommandApi.commandOnOff(new ReqOnOff(tvValue, orignalValue + "" ))
                 .subscribeOn(Schedulers.io())
@@ -80,6 +81,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     @Override
                     public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
                         super.onRequestSuccess(response);
+                        sendTimer.dispose();
                         Logger.d("send onOff succeeded -->");
                         Logger.json((String) response.getDetails());
                         getFragment().commandResult.onSuccess(cmdId);
@@ -94,6 +96,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     @Override
                     public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailed(e);
+                        sendTimer.dispose();
                         getFragment().sendFailMsg(cmdId, e.getMessage());
                         Logger.d("send onOff onFailue ：%s", e.getMessage());
                     }
@@ -110,6 +113,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
         Logger.d("send remoteCommands--> " + entity);
 
         timer(cmdId, posTimer);
+        final Disposable sendTimer = timerDisposable;
 
         remoteCommandApi.command(entity)
                 .subscribeOn(Schedulers.io())
@@ -119,6 +123,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     @Override
                     public void onRequestSuccess(BaseResponse response) throws MyViewNotAttachException {
                         super.onRequestSuccess(response);
+                        sendTimer.dispose();
                         Logger.d("send remoteCommands succeeded...");
                         Logger.json((String) response.getDetails());
                         getFragment().commandResult.onSuccess(cmdId);
@@ -133,6 +138,7 @@ public class RemoteSetPresenter extends FragmentPresenter<AbstractRemoteSet> {
                     @Override
                     public void onRequestFailed(Throwable e) throws MyViewNotAttachException {
                         super.onRequestFailed(e);
+                        sendTimer.dispose();
                         getFragment().sendFailMsg(cmdId, e.getMessage());
                         Logger.d("send remoteCommands onFail--> " + e.getMessage());
                     }
