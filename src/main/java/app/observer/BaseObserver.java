@@ -23,9 +23,12 @@ public abstract class BaseObserver<T extends BaseResponse> implements Observer<O
 
     public Disposable disposable;
 
+    private boolean failed;
+
     @Override
     public final void onSubscribe(Disposable d) {
         disposable = d;
+        failed = false;
         try {
             onStart();
         } catch (MyViewNotAttachException ignored) {
@@ -46,6 +49,7 @@ public abstract class BaseObserver<T extends BaseResponse> implements Observer<O
             }
             ResponseThrowable failure = new ResponseThrowable(null, parseCode(response));
             failure.message = response == null ? null : response.getMsg();
+            failed = true;
             onError(failure);
         } catch (MyViewNotAttachException ignored) {
         }
@@ -64,7 +68,7 @@ public abstract class BaseObserver<T extends BaseResponse> implements Observer<O
     }
 
     @Override
-    public void onError(Throwable e) throws MyViewNotAttachException {
+    public void onError(Throwable e) {
         try {
             try {
                 onRequestFailed(e);
@@ -76,7 +80,10 @@ public abstract class BaseObserver<T extends BaseResponse> implements Observer<O
     }
 
     @Override
-    public void onComplete() throws MyViewNotAttachException {
+    public void onComplete() {
+        if (failed) {
+            return;
+        }
         try {
             onRequestEnd();
         } catch (MyViewNotAttachException ignored) {
