@@ -34,8 +34,8 @@ public class DtuEditPresenter extends ActivityPresenter<DtuEditActivity> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
-                    // onStart shows the loading indicator and onComplete hides it. Errors are not
-                    // overridden here, so they get only BaseObserver's default handling and no
+                    // onStart shows the loading indicator, and onComplete or onError hides it.
+                    // Errors otherwise get only BaseObserver's default handling and no other
                     // activity callback runs.
                     @Override
                     public void onStart() throws MyViewNotAttachException {
@@ -47,6 +47,13 @@ public class DtuEditPresenter extends ActivityPresenter<DtuEditActivity> {
                     @Override
                     public void onComplete() throws MyViewNotAttachException {
                         super.onComplete();
+
+                        ((DtuEditActivity) getPlantsHideActivity(DtuEditPresenter.this)).hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) throws MyViewNotAttachException {
+                        super.onError(e);
 
                         ((DtuEditActivity) getPlantsHideActivity(DtuEditPresenter.this)).hideLoading();
                     }
@@ -77,7 +84,7 @@ public class DtuEditPresenter extends ActivityPresenter<DtuEditActivity> {
 
     }
     /**
-     * Sends the edited DTU. Progress is shown on start and hidden on completion. A failure hands
+     * Sends the edited DTU. Progress is shown on start and hidden on completion or failure. A failure hands
      * its message to updateDtuFailure, and success calls updateDtuSuccess.
      */
     public void updateDtu(ReqDtuInfo reqDtuInfo){
@@ -104,6 +111,7 @@ public class DtuEditPresenter extends ActivityPresenter<DtuEditActivity> {
                     public void onError(Throwable e) throws MyViewNotAttachException {
                         super.onError(e);
 
+                        ((DtuEditActivity) getUpdateHideActivity(DtuEditPresenter.this)).hideLoading();
                         ((DtuEditActivity) getUpdateErrorActivity(DtuEditPresenter.this)).updateDtuFailure(e.getMessage());
                     }
 
