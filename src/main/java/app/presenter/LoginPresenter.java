@@ -69,6 +69,13 @@ public class LoginPresenter extends ActivityPresenter<LoginActivity> {
 
             @Override public void onResponse(Call call, Response response) throws IOException {
                 try {
+                    if (!response.isSuccessful()) {
+                        Logger.d("获取公钥失败：" + response.code());
+                        response.close();
+                        ((LoginActivity) getKeyFailureActivity(LoginPresenter.this)).getPublicKeyFail();
+                        ((LoginActivity) getKeyHideActivity(LoginPresenter.this)).hideLoading();
+                        return;
+                    }
                     // The whole body is taken as the key. OkHttp lets body().string() be read only
                     // once.
                     String key = response.body().string();
@@ -122,14 +129,15 @@ public class LoginPresenter extends ActivityPresenter<LoginActivity> {
                     public void onError(Throwable e) throws MyViewNotAttachException {
                         super.onError(e);
                         Logger.d(e.getMessage());
+                        ((LoginActivity) getLoginHideActivity(LoginPresenter.this)).hideLoading();
                         ((LoginActivity) getLoginFailureActivity(LoginPresenter.this)).onLoginFailure(e.getMessage());
 
                     }
 
                     @Override
                     public void onComplete() throws MyViewNotAttachException {
-                        // The loading indicator is hidden only once the stream completes after a
-                        // success.
+                        // The loading indicator is hidden once the stream completes, or in onError
+                        // when the request fails.
                         super.onComplete();
 
                         ((LoginActivity) getLoginHideActivity(LoginPresenter.this)).hideLoading();
