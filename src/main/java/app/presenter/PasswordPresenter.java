@@ -55,13 +55,14 @@ public class PasswordPresenter extends ActivityPresenter<ChangePasswordActivity>
                     @Override
                     public void onError(Throwable e) throws MyViewNotAttachException {
                         super.onError(e);
+                        ((ChangePasswordActivity) getHideLoadingActivity(PasswordPresenter.this)).hideLoading();
                         Toast.makeText(getErrorActivity(PasswordPresenter.this), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onStart() throws MyViewNotAttachException {
-                        // The loading indicator is shown here and hidden in onComplete, which runs
-                        // only after the request succeeds.
+                        // The loading indicator is shown here and hidden in onComplete after the
+                        // request succeeds, or in onError when it fails.
                         super.onStart();
 
                         ((ChangePasswordActivity) getShowLoadingActivity(PasswordPresenter.this)).showLoading();
