@@ -76,7 +76,6 @@ public class SplashPresenter extends ActivityPresenter<SplashActivity> {
     public void setLanguage(int language) {
         service.changeLanguage(language)
                 .subscribeOn(Schedulers.io())
-                .compose(bindUntilDestroy())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
