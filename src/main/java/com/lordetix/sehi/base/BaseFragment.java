@@ -78,6 +78,7 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
     public FragmentComponent fragmentComponent;
 
     public P presenter;
+    private boolean presenterDetached;
 
 
     public abstract int getLayoutId();
@@ -216,6 +217,10 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
         super.onViewCreated(view, savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         unbinder = ButterKnife.bind(this, view);
+        if (presenter != null && presenterDetached) {
+            presenter.attachView(this);
+            presenterDetached = false;
+        }
     }
     /**
      * {@link me.yokeyword.fragmentation.SupportFragment#onSupportVisible()}
@@ -268,6 +273,7 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
         }
         if (presenter != null) {
             presenter.detachView();
+            presenterDetached = true;
         }
         super.onDestroyView();
     }
@@ -437,8 +443,11 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
                     }
                 })
                 .subscribe(new Observer<Long>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         countdownDisposable = d;
                     }
 
@@ -455,7 +464,7 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
 
                     @Override
                     public void onComplete() {
-                        countdownDisposable.dispose();
+                        disposable.dispose();
                         if(finishDissmis){
                             alertDialog.dismiss();
                         }
@@ -474,11 +483,12 @@ public abstract class BaseFragment<P extends FragmentPresenter> extends SupportF
         titleView.setText(title);
         alertDialog.setCancelable(false);
 
-        // The dismissal fires after ms milliseconds, even if another alert has reused the shared
-        // dialog in the meantime.
+        // The dismissal fires after ms milliseconds unless the view is destroyed first, even if
+        // another alert has reused the shared dialog in the meantime.
         Observable.timer(ms, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
