@@ -15,7 +15,8 @@ public abstract class BaseToolbarActivity<VB extends ViewDataBinding, VM extends
         if (getNavController() != null) {
             // Show the label of the current navigation destination as the toolbar title
             getNavController().addOnDestinationChangedListener((navController, navDestination, bundle) -> {
-                viewModel.title.set(navDestination.getLabel().toString());
+                CharSequence label = navDestination.getLabel();
+                viewModel.title.set(label != null ? label.toString() : "");
             });
         }
     }
