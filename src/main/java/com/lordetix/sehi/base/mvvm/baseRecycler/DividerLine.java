@@ -54,7 +54,7 @@ public class DividerLine extends RecyclerView.ItemDecoration {
 
 
     /**
-     * Draws a line under each attached child, spanning the child's width less its side margins.
+     * Draws a line under each attached child, spanning the child's width plus its side margins.
      */
     private void drawHorizontal(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         final int childCount = parent.getChildCount();
@@ -62,8 +62,8 @@ public class DividerLine extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getLeft() - params.leftMargin;
-            final int top = child.getBottom() + params.topMargin;
-            final int right = child.getRight() - params.rightMargin;
+            final int top = child.getBottom() + params.bottomMargin;
+            final int right = child.getRight() + params.rightMargin;
             // A size of 0 falls back to 1dp, e.g. 1dp at density 3.0 gives 3px.
             final int bottom = top + (getDividerSize() == 0 ? dip2px(context, 1f) : getDividerSize());
             divider.setBounds(left, top, right, bottom);
