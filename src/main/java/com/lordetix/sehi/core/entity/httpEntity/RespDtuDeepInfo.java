@@ -38,6 +38,9 @@ public class RespDtuDeepInfo implements Serializable {
             ReqDtuInfo temp = (ReqDtuInfo) obj;
             return Objects.equals(reqDtuInfo.getSn(), temp.getSn());
         }
+        if (!(obj instanceof RespDtuDeepInfo)) {
+            return false;
+        }
         RespDtuDeepInfo other = (RespDtuDeepInfo) obj;
         return Objects.equals(reqDtuInfo.getSn(), other.getReqDtu().getSn());
     }
