@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import butterknife.R;
+import com.lordetix.inverter.R;
 
 public class DialogDateSelectBindingImpl extends DialogDateSelectBinding {
 
