@@ -131,10 +131,12 @@ public class CipherHandler extends ChannelDuplexHandler {
             byte[] dst = new byte[byteBuf.readableBytes()];
             byteBuf.getBytes(0, dst);
             new StringBuilder().append("send command -> ").append(ByteUtils.bytesToHexString(dst, ByteOrder.BIG_ENDIAN));
-            ctx.channel().writeAndFlush(genTimeAlign());
+            ctx.channel().writeAndFlush(byteBuf);
         } else if (evt instanceof ControlCommand) {
             if (((ControlCommand) evt).isUpgrade()) {
-                normalSchedule.cancel(true);
+                if (normalRunning.compareAndSet(true, false)) {
+                    normalSchedule.cancel(true);
+                }
             }
         }
 
