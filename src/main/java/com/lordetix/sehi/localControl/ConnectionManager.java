@@ -99,7 +99,9 @@ public class ConnectionManager {
         if (status == ConnectionStatus.CONNECTED) {
             channel.close();
         } else if (status == ConnectionStatus.CONNECTING) {
-            connectFuture.cancel(true);
+            if (!connectFuture.cancel(true) && connectFuture.isSuccess()) {
+                connectFuture.channel().close();
+            }
         }
         status = ConnectionStatus.UNCONNECTED;
         RxBus.getDefault().post(new EventStr("conn_no"));
