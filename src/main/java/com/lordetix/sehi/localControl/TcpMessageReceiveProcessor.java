@@ -232,7 +232,7 @@ public class TcpMessageReceiveProcessor extends ChannelInboundHandlerAdapter {
                 int length = currentProtocol.getLenOffset() + 2;
                 byte[] data = new byte[length];
                 int cumulationReadableBytes = cumulation.readableBytes();
-                cumulation.readBytes(data);
+                cumulation.readBytes(data, 0, cumulationReadableBytes);
                 buf.readBytes(data, cumulationReadableBytes, length - cumulationReadableBytes);
 
                 byte[] decryptBytes = RC4Utils.decrypt(data);
