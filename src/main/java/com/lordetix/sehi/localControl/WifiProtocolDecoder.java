@@ -186,6 +186,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
                     } else {
                         // 写入数据
                         requestBuf = result.getWriteResult().retain();
+                        final ByteBuf sentBuf = requestBuf;
                         currentCommand = command;
                         ctx.writeAndFlush(requestBuf).addListener(new GenericFutureListener<Future<? super Void>>() {
                             @Override
@@ -201,6 +202,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
                             public void run() {
                                 if (!command.isFinish()) {
                                     command.fail(new Exception("timeout"));
+                                    sentBuf.release();
                                 }
                             }
                         }, 3, TimeUnit.SECONDS);
@@ -519,6 +521,7 @@ public class WifiProtocolDecoder extends ChannelInboundHandlerAdapter {
                 if (retryCount++ < 3) {
                     // 重发上一次数据
                     try {
+                        upgradeProcessor.lastAckReceiveTimeStamp = System.currentTimeMillis();
                         upgradeProcessor.processRetry();
                     } catch (Exception e) {
                         upgradeProcessor.end(false, e.getMessage());
