@@ -73,6 +73,7 @@ public abstract class AbstractProtocolCommand implements ProtocolItem {
         // The returned ByteBuf comes from the pooled allocator and is reference counted; the
         // caller must release it.
         ByteBuf data = PooledByteBufAllocator.DEFAULT.buffer();
+        try {
         preEncode(data);
         SwappableBytes bytes = new SwappableBytes();
         // Each field not marked "same" starts a fresh buffer and flushes the previous one into
@@ -95,6 +96,10 @@ public abstract class AbstractProtocolCommand implements ProtocolItem {
         }, values);
 
         postEncode(data);
+        } catch (ProtocolException | RuntimeException ex) {
+            data.release();
+            throw ex;
+        }
         return data;
     }
 
@@ -282,7 +287,7 @@ public abstract class AbstractProtocolCommand implements ProtocolItem {
                     queue.clear();
                     rounds = -1;
                     //handle normal
-                    consumer.apply(new FieldEntry(field, values.get(field.generateFieldKeyWithId(0)), lastField, field.generateFieldKeyWithId(0)));
+                    consumer.apply(new FieldEntry(field, values.get(field.generateFieldKeyWithId(0)), n == fields.size(), field.generateFieldKeyWithId(0)));
                 } else {
                     /*handle repeat*/
                     //handle group
@@ -294,14 +299,14 @@ public abstract class AbstractProtocolCommand implements ProtocolItem {
                     } else {
                         if (field.getRepeat() != -1) {
                             for (int i = 0; i < field.getRepeat(); i++) {
-                                consumer.apply(new FieldEntry(field, values.get(field.generateFieldKeyWithId(i)), lastField, field.generateFieldKeyWithId(i)));
+                                consumer.apply(new FieldEntry(field, values.get(field.generateFieldKeyWithId(i)), lastField && i == field.getRepeat() - 1, field.generateFieldKeyWithId(i)));
                             }
                         }
                         if (field.getRepeatRef() != -1) {
                             int repeat = getRepeatRefValue(field.getRepeatRef(), values);
                             for (int i = 0; i < repeat; i++) {
                                 Object value = values.get(field.generateFieldKeyWithId(i));
-                                consumer.apply(new FieldEntry(field, value, lastField, field.generateFieldKeyWithId(i)));
+                                consumer.apply(new FieldEntry(field, value, lastField && i == repeat - 1, field.generateFieldKeyWithId(i)));
                             }
                         }
                     }
