@@ -19,9 +19,9 @@ public class ByteUtils {
 
     public static String byteBufToHexString(ByteBuf byteBuf) {
         byte[] data = new byte[byteBuf.readableBytes()];
-        // getBytes with an absolute index reads from index 0 whatever the reader index is. It
+        // getBytes with an absolute index starting at the reader index copies the readable bytes. It
         // leaves the reader and writer indices unchanged.
-        byteBuf.getBytes(0, data);
+        byteBuf.getBytes(byteBuf.readerIndex(), data);
         return bytesToHexString(data, ByteOrder.BIG_ENDIAN);
     }
 
@@ -408,7 +408,7 @@ public class ByteUtils {
             throw new IllegalArgumentException();
         }
         byte b = data[offest / 8];
-        data[offest / 8] = (byte) ((b | (flag << (offest % 8))));
+        data[offest / 8] = (byte) (flag == 1 ? (b | (1 << (offest % 8))) : (b & ~(1 << (offest % 8))));
     }
 
     /**
