@@ -231,8 +231,7 @@ public class Field implements Comparable<Field>, Serializable {
 
     @Override
     public int hashCode() {
-        String fieldKey = generateFieldKey();
-        return fieldKey.hashCode();
+        return Objects.hash(order, act, name, byteLen, type);
     }
 
     @Override
