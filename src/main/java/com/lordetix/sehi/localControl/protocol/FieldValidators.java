@@ -53,19 +53,24 @@ public class FieldValidators {
         chain.next(new TypeValidator(field.getType()));
         // A field with no validate expression gets only the null and type checks.
         if (field.getValidate() == null || field.getValidate().isEmpty()) return chain;
-        // Expressions are separated by '|', with any whitespace around the bar.
-        String[] exprs = field.getValidate().split("\\s*\\|\\s*");
-        for (String expr : exprs) {
-            if (expr == null || expr.isEmpty()) continue;
-            // the first provider that matches the field contributes its validator
-            for (FieldProcessorProvider provider : providers.values()) {
-                if (provider.match(field)) {
-                    chain.next(provider.get(field));
-                    break;
-                }
+        // each provider whose pattern matches one of the expressions contributes its validator
+        for (FieldProcessorProvider provider : providers.values()) {
+            if (provider.match(field)) {
+                chain.next(provider.get(field));
             }
         }
         return chain;
+    }
+
+    /**
+     * Expressions are separated by '|', with any whitespace around the bar; true when any one of
+     * them matches the pattern whole.
+     */
+    private static boolean matchesAnyExpr(Pattern pattern, Field field) {
+        for (String expr : field.getValidate().split("\\s*\\|\\s*")) {
+            if (pattern.matcher(expr).matches()) return true;
+        }
+        return false;
     }
 
     /**
@@ -101,7 +106,7 @@ public class FieldValidators {
 
         @Override
         public boolean match(Field field) {
-            return PATTERN.matcher(field.getValidate()).matches();
+            return matchesAnyExpr(PATTERN, field);
         }
 
         @Override
@@ -146,7 +151,7 @@ public class FieldValidators {
 
         @Override
         public boolean match(Field field) {
-            return PATTERN.matcher(field.getValidate()).matches();
+            return matchesAnyExpr(PATTERN, field);
         }
 
         @Override
@@ -191,7 +196,7 @@ public class FieldValidators {
 
         @Override
         public boolean match(Field field) {
-            return PATTERN.matcher(field.getValidate()).matches();
+            return matchesAnyExpr(PATTERN, field);
         }
 
         @Override
@@ -240,7 +245,7 @@ public class FieldValidators {
 
         @Override
         public boolean match(Field field) {
-            return PATTERN.matcher(field.getValidate()).matches();
+            return matchesAnyExpr(PATTERN, field);
         }
 
         @Override
@@ -294,7 +299,7 @@ public class FieldValidators {
 
         @Override
         public boolean match(Field field) {
-            return PATTERN.matcher(field.getValidate()).matches();
+            return matchesAnyExpr(PATTERN, field);
         }
 
         @Override
@@ -341,7 +346,7 @@ public class FieldValidators {
 
         @Override
         public boolean match(Field field) {
-            return PATTERN.matcher(field.getValidate()).matches();
+            return matchesAnyExpr(PATTERN, field);
         }
 
         @Override
@@ -441,7 +446,7 @@ public class FieldValidators {
 
         @Override
         public boolean match(Field field) {
-            return PATTERN.matcher(field.getValidate()).matches();
+            return matchesAnyExpr(PATTERN, field);
         }
 
         @Override
