@@ -45,7 +45,7 @@ public class ProtocolLoader extends FileProtocolSource {
         // The newest version for each id is worked out once and cached; later calls skip the
         // config.
         if (protocolVersions.get(id) == null) {
-            if (config != null) {
+            if (config != null && config.getJSONObject(id) != null) {
                 JSONArray versions = config.getJSONObject(id).getJSONArray("versions");
                 // This sorts the config's own array in place, then takes the last element as the
                 // newest version.
