@@ -227,7 +227,7 @@ public class DtuAddAfterConnectWifi extends BaseActivity {
         toolbar_title.setText(R.string.label_tip);
         toolbat_right.setVisibility(View.INVISIBLE);
         ViewClicks.bind(toolbar_left, v -> onBackPressed());
-        go_add_device.setEnabled(true);
+        go_add_device.setEnabled(false);
         // Continues only once the phone is on a network other than the device's. Otherwise a
         // dialog offers to open wifi settings, which returns with request 2. Nothing happens
         // without a device connection.
