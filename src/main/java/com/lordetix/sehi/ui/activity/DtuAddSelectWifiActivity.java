@@ -93,7 +93,9 @@ public class DtuAddSelectWifiActivity extends BaseActivity {
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // option1 is an index into wifiNames, which a later scan broadcast may have
                 // refilled.
-                wifi_ssid.setText(wifiNames.get(option1));
+                if (option1 >= 0 && option1 < wifiNames.size()) {
+                    wifi_ssid.setText(wifiNames.get(option1));
+                }
             }
         })
                 .setTitleText(getString(R.string.wifi_name))
