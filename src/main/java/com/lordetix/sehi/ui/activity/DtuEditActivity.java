@@ -88,7 +88,7 @@ public class DtuEditActivity extends BaseActivity<DtuEditPresenter> {
     public static void open(Context activity, RespDtuDeepInfo entity, String type) {
         Intent i = new Intent(activity, DtuEditActivity.class);
         i.putExtra(INTENT_DTU_ENTITY, entity);
-        i.putExtra(INTENT_OPERATION_TYPE, type);
+        i.putExtra(INTENT_OPERATION_TYPE, OpeartionTypeEnum.valueOf(type));
         activity.startActivity(i);
     }
 
