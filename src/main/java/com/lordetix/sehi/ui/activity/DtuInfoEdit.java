@@ -78,7 +78,7 @@ public class DtuInfoEdit extends BaseActivity<DtuInfoPresenter> {
     public String address;
 
     public int dtuId;
-    public List<Integer> userIds;
+    public List<Integer> userIds = new ArrayList<>();
     public DeviceTypePicker typePicker;
     public String operationType;
 
@@ -156,6 +156,7 @@ public class DtuInfoEdit extends BaseActivity<DtuInfoPresenter> {
                 if (options1 < options.size()) {
                     int key = values.get(options1);
                     label.setText(options.get(options1));
+                    deviceTypeId = key;
                     if (dtu != null) {
                         dtu.setType(key);
                         saveDtu(dtu);
