@@ -128,6 +128,9 @@ public class LocalActivity extends BaseActivity{
 
     @Override
     public void onDestroy() {
+        if(tipDialog2!=null && tipDialog2.isShowing()){
+            tipDialog2.dismiss();
+        }
         super.onDestroy();
     }
 
