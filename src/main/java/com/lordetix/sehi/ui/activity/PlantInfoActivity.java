@@ -220,7 +220,7 @@ public class PlantInfoActivity extends BaseActivity<PlantInfoPresenter> {
             deviceTypeId = plant.getDeviceTypeId();
             // Reverses the picker mapping: id 1 reads stationTypes[0]. An id past the end of the
             // array leaves the type label unset.
-            if (deviceTypeId - 1 < stationTypes.length) {
+            if (deviceTypeId >= 1 && deviceTypeId - 1 < stationTypes.length) {
                 text_plant_type.setText(stationTypes[deviceTypeId - 1]);
             }
             if (pageType == 2) {
@@ -675,6 +675,11 @@ public class PlantInfoActivity extends BaseActivity<PlantInfoPresenter> {
      */
     private void setLocation(Location location) {
         if (location != null) {
+            // An existing plant keeps its own stored location.
+            if (plant != null) {
+                locationManager.removeUpdates(locationListener);
+                return;
+            }
             //获取纬度
             double latitude = location.getLatitude();
             //获取经度
