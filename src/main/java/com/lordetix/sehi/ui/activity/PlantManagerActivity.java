@@ -28,6 +28,7 @@ import com.lordetix.sehi.core.entity.httpEntity.ReqPlant;
 import com.lordetix.sehi.core.entity.httpEntity.ReqUpdatePlant;
 import com.lordetix.sehi.ui.adapters.PlantManagerAdapter;
 
+import java.util.ArrayDeque;
 import java.util.List;
 
 /**
@@ -43,6 +44,8 @@ public class PlantManagerActivity extends BaseActivity<PlantManagerPresenter> {
      * overwrites it.
      */
     public int pendingPosition;
+    /** Plants whose delete is waiting for a server reply, in the order they were sent. */
+    private final ArrayDeque<ReqPlant> pendingPlants = new ArrayDeque<>();
 
     @BindView(R.id.toolbar_title)
     public TextView toolbar_title;
@@ -135,6 +138,7 @@ public class PlantManagerActivity extends BaseActivity<PlantManagerPresenter> {
                             // Stored before the request so that removeSelectedPlant drops the same
                             // row.
                             PlantManagerActivity.this.pendingPosition = position;
+                            PlantManagerActivity.this.pendingPlants.add(item);
                             ((PlantManagerPresenter) PlantManagerActivity.this.mPresenter).deletePlant(item.getPlantId());
                         }
                     }
@@ -202,12 +206,16 @@ public class PlantManagerActivity extends BaseActivity<PlantManagerPresenter> {
     }
 
     /**
-     * Expects plants and the adapter rows to be in the same order, and pendingPosition to have
-     * been set by a confirmed delete.
+     * Expects plants and the adapter rows to be in the same order, and the plant to have been
+     * queued by a confirmed delete.
      */
     public void removeSelectedPlant() {
-        this.plants.remove(this.pendingPosition);
-        this.adapter.notifyItemRemoved(this.pendingPosition);
+        ReqPlant done = this.pendingPlants.poll();
+        int index = (done == null || this.plants == null) ? -1 : this.plants.indexOf(done);
+        if (index >= 0) {
+            this.plants.remove(index);
+            this.adapter.notifyItemRemoved(index);
+        }
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.mContext, R.string.station_detele_success, 0).show();
     }
