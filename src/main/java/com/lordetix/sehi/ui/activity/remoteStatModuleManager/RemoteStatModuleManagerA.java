@@ -273,9 +273,12 @@ public class RemoteStatModuleManagerA extends BaseActivity<RemoteStatModulePrese
     public void submitPlantModelsSuccess() {
         Toast.makeText(this, R.string.label_configSuccess, Toast.LENGTH_LONG).show();
         switchEditStatus(false);
-        // After a successful save the edited list itself becomes the recorded applied list, shared
-        // by reference.
-        statModelManager.getStatModelsList().setRealApplidModelsList(appliedModules);
+        // After a successful save a copy of the edited list becomes the recorded applied list.
+        RemoteStatModuleManager.MyAppliedStatModelsList savedModules = new RemoteStatModuleManager.MyAppliedStatModelsList();
+        for (RemoteStatModuleManager.StatModelWrapper statModelWrapper : appliedModules) {
+            savedModules.add(statModelWrapper);
+        }
+        statModelManager.getStatModelsList().setRealApplidModelsList(savedModules);
     }
 
     //提交模块配置失败
