@@ -77,6 +77,14 @@ public class AllDtusAdapter extends RecyclerView.Adapter {
         }
     }
 
+    private String formatSoc(String soc) {
+        try {
+            return (int) Double.parseDouble(soc) + "%";
+        } catch (NullPointerException | NumberFormatException e) {
+            return "--";
+        }
+    }
+
     public void clear() {
         dtus = null;
         notifyDataSetChanged();
@@ -184,8 +192,8 @@ public class AllDtusAdapter extends RecyclerView.Adapter {
             viewHolder.dtuPvPower.setText(String.format(context.getResources().getString(R.string.powerGeneration), (int) dtu.getPvPower()));
             viewHolder.dtuBatteryState.setText(String.format(context.getResources().getString(R.string.batState), dtu.getBatteryStatus()));
             // soc arrives as text and is parsed, truncated and given a percent sign, so "87.6"
-            // becomes "87%". Double.parseDouble throws on a null or non-numeric soc.
-            viewHolder.dtuBatterySoc.setText(String.format(context.getResources().getString(R.string.batSoc), (int) Double.parseDouble(dtu.getSoc()) + "%"));
+            // becomes "87%". A null or non-numeric soc shows as "--".
+            viewHolder.dtuBatterySoc.setText(String.format(context.getResources().getString(R.string.batSoc), formatSoc(dtu.getSoc())));
             if(!dtu.getLast()) {
                 viewHolder.dtuOnline.setText(R.string.tip_dev_offline);
             } else {
