@@ -49,10 +49,12 @@ public class PlantManagerAdapter extends BaseQuickAdapter<ReqPlant, BaseViewHold
         String[] stationTypes = getContext().getResources().getStringArray(R.array.stationType);
         helper.setText(R.id.tv_station_name, item.getName());
         helper.setText(R.id.text_plant_power, item.getDesignPower());
-        // Device type ids are 1-based, so id 1 shows stationTypes[0]. Ids past the end of the
-        // array set no text.
-        if (item.getDeviceTypeId() - 1 < stationTypes.length){
+        // Device type ids are 1-based, so id 1 shows stationTypes[0]. Ids outside the
+        // array show an empty type.
+        if (item.getDeviceTypeId() >= 1 && item.getDeviceTypeId() - 1 < stationTypes.length){
             helper.setText(R.id.text_plant_type,stationTypes[item.getDeviceTypeId()-1]);
+        } else {
+            helper.setText(R.id.text_plant_type, "");
         }
         
         helper.setVisible(R.id.ivSelect,selectedPlantId == item.getPlantId());
