@@ -209,6 +209,7 @@ public class DataViewModel extends ViewModel {
     machineCode.reset("");
     gridFrequency.reset("");
     runState.reset("");
+    workStyle.reset("");
     powerE.reset("");
     reactivePowerB.reset("");
     apparentPowerB.reset("");
