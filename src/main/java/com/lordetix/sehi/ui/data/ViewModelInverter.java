@@ -462,5 +462,9 @@ public class ViewModelInverter extends ViewModel {
         minSoc.reset("");
         maxSoc.reset("");
         maxRuntime.reset("");
+        strPvSumEnergy.reset("");
+        strPvDayEnergy.reset("");
+        strLoadSumEnergy.reset("");
+        strLoadDayEnergy.reset("");
     }
 }
