@@ -95,8 +95,13 @@ public class TimePickerDialogWrap extends DialogFragment {
         endMinPicker.setValue(endMinute);
         endMinPicker.setFormatter(formatter);
 
-        // Only a user scroll fires this. A day of 24 given to the constructor leaves the minute
-        // range at 0-59. Lowering the max to 0 also moves a nonzero minute to 0.
+        // Only a user scroll fires the listeners, so an hour of 24 given to the constructor is
+        // limited here.
+        // Lowering the max to 0 also moves a nonzero minute to 0.
+        if (dayPicker.getValue() == 24)
+            startMinPicker.setMaxValue(0);
+        if (endHourPicker.getValue() == 24)
+            endMinPicker.setMaxValue(0);
         dayPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
             if (newVal == 24)
                 startMinPicker.setMaxValue(0);
