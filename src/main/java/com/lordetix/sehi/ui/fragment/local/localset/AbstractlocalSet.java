@@ -107,10 +107,15 @@ public abstract class AbstractlocalSet extends AbstractBaseSet<LocalSettingComma
      * the reply on as a final result. The subscription lasts until detach.
      */
     public QueryHandler queryHandler = new QueryHandler() {
+        private Disposable workModeDisposable;
+
         @Override
         public void onQuery(QueryListener listener, OnDone onDone) {
+            if (workModeDisposable != null) {
+                workModeDisposable.dispose();
+            }
             presenter.query("95");
-            InverterDataHandler.workModeSubject
+            workModeDisposable = InverterDataHandler.workModeSubject
                     .compose(bindUntilEvent(FragmentEvent.DETACH))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<WorkParamMode>() {
@@ -188,15 +193,16 @@ public abstract class AbstractlocalSet extends AbstractBaseSet<LocalSettingComma
                 });
             }
         } else {
-            // An empty list only clears the busy flag and reports no result.
+            // An empty list clears the busy flag and the hud and reports no result.
             executing = false;
+            progressHud2.dismiss();
         }
     }
 
     /**
      * Shows the outcome on the main thread. With showDialog it acts at once, and success opens the
      * reboot notice. Without it, it waits 5 seconds and toasts. On success the hud is left up for
-     * the re-query, and on failure it is dismissed.
+     * the re-query when that is enabled, and otherwise it is dismissed.
      */
     public void showCommandResult(int strId, boolean success, boolean showDialog) {
         if (showDialog) {
@@ -223,6 +229,8 @@ public abstract class AbstractlocalSet extends AbstractBaseSet<LocalSettingComma
 
                         if (isRequeryEnabled()) {
                             queryParams();
+                        } else {
+                            progressHud2.dismiss();
                         }
                     } else {
                         progressHud2.dismiss();
