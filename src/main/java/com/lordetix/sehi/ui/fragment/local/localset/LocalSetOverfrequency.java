@@ -114,9 +114,9 @@ public class LocalSetOverfrequency extends AbstractlocalSet {
         // Below internal version 500 the list is empty and nothing is written.
         if (connectionManager.getProtocol().getVersion().getInternalVersion() >= 500){
             // The fields are parsed only when the command runs, not when the list is built. The
-            // (int) cast truncates: "49.995" gives 4999, and a slope of "1.9" is sent as 1.
-            result.add(()->presenter.freqPowerReductionSetting(btn_enable.isChecked(), (int) (Double.parseDouble(edit_underfrequency_start_data.getUnitText().toString()) * 100),
-                    (int) (Double.parseDouble(edit_overfrequency_start_data.getUnitText().toString()) * 100),
+            // frequencies are rounded to hundredths, and the (int) cast truncates a slope of "1.9" to 1.
+            result.add(()->presenter.freqPowerReductionSetting(btn_enable.isChecked(), (int) Math.round(Double.parseDouble(edit_underfrequency_start_data.getUnitText().toString()) * 100),
+                    (int) Math.round(Double.parseDouble(edit_overfrequency_start_data.getUnitText().toString()) * 100),
                     (int) Double.parseDouble(edit_overfrequency_underfrequency_slope.getUnitText().toString()),settingFlags));
         }
         return result;
