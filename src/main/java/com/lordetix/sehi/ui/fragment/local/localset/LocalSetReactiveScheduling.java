@@ -314,7 +314,7 @@ public class LocalSetReactiveScheduling extends AbstractlocalSet {
 
     public List<Command> getCosPointCommands() {
         List<Command> cmds = new ArrayList<>();
-        cmds.add(() -> presenter.cosPointSetting((int) (Double.parseDouble(edit_no_power_factor.getUnitText().toString()) * 1000),
+        cmds.add(() -> presenter.cosPointSetting((int) Math.round(Double.parseDouble(edit_no_power_factor.getUnitText().toString()) * 1000),
                 Integer.parseInt(edit_cospoint_reactive_power_change_set.getUnitText().toString())));
         return cmds;
     }
