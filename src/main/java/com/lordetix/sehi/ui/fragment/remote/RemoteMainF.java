@@ -322,7 +322,7 @@ public class RemoteMainF extends BaseFragment<RemoteMainPresenter> {
      */
     public void setPlants(List<ReqPlant> list) {
         hasPlants = (list != null && !list.isEmpty());
-        this.plants = list;
+        this.plants = list != null ? list : new ArrayList<>();
     }
 
     public void setCurrentPlant(ReqPlant plant) {
