@@ -88,9 +88,9 @@ public class RemoteSetHome extends AbstractRemoteSet {
     public void initListener() {
         super.initListener();
         ViewClicks.bind(btn_on_off, v -> {
-            // sendCommand gets the previous static onOffValue, which is 0 before the first toggle.
-            // The action then recomputes it from the switch: 1 when checked, 2 when unchecked.
-            sendCommand(onOffValue, null, () -> {
+            // sendCommand gets the value computed from the switch: 1 when checked, 2 when unchecked.
+            // The action then recomputes it from the switch the same way.
+            sendCommand(getCommandIdOnOff(), null, () -> {
                 onOffValue = getCommandIdOnOff();
                 // getCommandIdOnOff returns the same value it just stored, so the command id and
                 // the on/off value are equal, either 1 or 2.
