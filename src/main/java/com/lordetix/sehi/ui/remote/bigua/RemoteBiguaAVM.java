@@ -2,6 +2,8 @@ package com.lordetix.sehi.ui.remote.bigua;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -114,7 +116,6 @@ public class RemoteBiguaAVM extends BaseToolbarActivityVM {
          */
         public void initCellLayout(ClusterData data) {
             boolean needInit = tempCells == null
-                || data.volts.size() != tempCells.size()
                 || data.volts.size() != voltCells.size();
             if (needInit) {
                 tempCells = new ArrayList<>();
@@ -220,15 +221,20 @@ public class RemoteBiguaAVM extends BaseToolbarActivityVM {
         
         List<String> tmp1 = Arrays.asList("23°", "56°", "65°", "100°", "14°");
         List<String> vol1 = Arrays.asList("150V", "360V", "50V", "1000V");
+        if (clusterDatas.isEmpty()) {
         clusterDatas.add(new ClusterData(0, tmp1, vol1));
         ClusterData clusterData2 = new ClusterData(1, tmp1, vol1);
         clusterDatas.add(clusterData2);
         ClusterData clusterData3 = new ClusterData(2, tmp1, vol1);
         clusterDatas.add(clusterData3);
+        }
         
         
         // pushes random cell values every 2 seconds
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         Random random = new Random();
         // Zero initial delay, then a fixed rate of one run every 2000 ms.
         timer.scheduleAtFixedRate(new TimerTask() {
@@ -239,10 +245,21 @@ public class RemoteBiguaAVM extends BaseToolbarActivityVM {
                     Arrays.asList(random.nextInt(300) + "V", random.nextInt(300) + "V", random.nextInt(300) + "V", random.nextInt(300) + "V"));
                 // TimerTask.run executes on the Timer's own background thread, not the main
                 // thread. With 4 temps and 4 volts, the first call builds 4 rows of each.
-                cellGroup.receiveDatas(clusterData1);
+                new Handler(Looper.getMainLooper()).post(() -> cellGroup.receiveDatas(clusterData1));
             }
         }, 0, 2000);
     }
+    
+    @Override
+    public void onPause(@NonNull LifecycleOwner owner) {
+        super.onPause(owner);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+    
+    private Timer timer;
     
     public ObservableList<ClusterData> clusterDatas;
     
