@@ -46,13 +46,13 @@ public class DialogEdit extends Dialog {
         String content = mDialogEdit.getText().toString().trim();
         if (mListener != null && !content.isEmpty()) {
             mListener.onConfirm(content);
-            dismiss();
             hideSoftInput();
+            dismiss();
         }
     }
     private void onCancelClick(View view) {
-        dismiss();
         hideSoftInput();
+        dismiss();
     }
     private void initListener() {
         ViewClicks.bind(editdialog_confirm, this::onConfirmClick);
@@ -85,7 +85,7 @@ public class DialogEdit extends Dialog {
 
     public void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     @Override
