@@ -342,7 +342,9 @@ public class MainPicture extends View {
                     remoteCirclePoint = remoteCirclePositionEvaluator.getPointAt(curFraction);
                 }
                 if (loadData != 0) {
-                    loadCirclePoint = loadCirclePositionEvaluator.getPointAt(curFraction);
+                    loadCirclePoint = dtuType == 5
+                            ? loadCirclePositionEvaluator20K.getPointAt(curFraction)
+                            : loadCirclePositionEvaluator.getPointAt(curFraction);
                 }
 
                 // The animator restarts at 0 each cycle, so a fraction lower than the previous one
