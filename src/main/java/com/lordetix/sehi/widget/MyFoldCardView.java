@@ -216,9 +216,9 @@ public class MyFoldCardView extends CardView {
         // 当前是展开状态，则折叠
         if (isFold.compareAndSet(false, true)) {
             // isFold is switched before the animation runs, so it reports the target state
-            // throughout. titleView must already be resolved here. Example: a 48 px title with
+            // throughout. The title view must be findable here. Example: a 48 px title with
             // content padding 12 + 12 folds to 72 px.
-            animator = ValueAnimator.ofInt(getMeasuredHeight(), titleView.getMeasuredHeight() + saveContentPaddingVertical).setDuration(duration);
+            animator = ValueAnimator.ofInt(getMeasuredHeight(), getTitleView().getMeasuredHeight() + saveContentPaddingVertical).setDuration(duration);
             animator.setInterpolator(new LinearInterpolator());
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -315,9 +315,9 @@ public class MyFoldCardView extends CardView {
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-        // Converted children get plain MarginLayoutParams, which keep margins but carry no
-        // gravity.
-        return new ViewGroup.MarginLayoutParams(params);
+        // Converted children get FrameLayout params, which keep margins when the source has
+        // them.
+        return super.generateLayoutParams(params);
     }
 
     @Override
@@ -411,8 +411,8 @@ public class MyFoldCardView extends CardView {
     }
 
     /**
-     * This overrides the tag search. Set it before the first fold, because folding reads titleView
-     * directly.
+     * This overrides the tag search. Set it before the first fold, because folding reads the title
+     * view's height.
      */
     public void setTitleView(View titleView) {
         this.titleView = titleView;
