@@ -67,12 +67,12 @@ public class MyFoldCardViewContainer extends LinearLayout {
      */
     private List<MyFoldCardView> findMyFoldCardView(List<MyFoldCardView> myFoldCardViewList, View view) {
 
-        // A card not yet listed is added without looking inside it. A card already listed falls
-        // through to the ViewGroup branch, so its nested cards are only collected on a repeated
-        // call. contains() keeps each card in the list once.
+        // A card not yet listed is added, and every ViewGroup, cards included, is searched for
+        // nested cards. contains() keeps each card in the list once.
         if (view instanceof MyFoldCardView && !myFoldCardViewList.contains(view)) {
             myFoldCardViewList.add((MyFoldCardView) view);
-        } else if (view instanceof ViewGroup) {
+        }
+        if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 findMyFoldCardView(myFoldCardViewList, group.getChildAt(i));
