@@ -108,6 +108,13 @@ public class MyFoldGoneCardView extends CardView {
      * even if the card is already folded.
      */
     public void doFold() {
+        if (animatorExpand != null) {
+            animatorExpand.cancel();
+        }
+        if (animatorFold != null) {
+            animatorFold.removeAllListeners();
+            animatorFold.cancel();
+        }
         measure(saveWidthMeasureSpec, saveHeightMeasureSpec);
 
         animatorFold = ValueAnimator.ofInt(getMeasuredHeight(), 0).setDuration(duration);
@@ -155,10 +162,10 @@ public class MyFoldGoneCardView extends CardView {
 
             int height = (Integer) animatorFold.getAnimatedValue();
 
-            // Duration scales with the current height as a fraction of the full height. For
-            // example, at 150 of 200 px with a duration of 250, (int)(0.75 × 250) gives 187 ms.
+            // Duration scales with the remaining distance as a fraction of the full height. For
+            // example, at 150 of 200 px with a duration of 250, (int)(0.25 × 250) gives 62 ms.
             animatorExpand = ValueAnimator.ofInt(height, getMeasuredHeight())
-                    .setDuration((int) ((((float) height / (float) measuredHeight) * duration)));
+                    .setDuration((int) ((((float) (measuredHeight - height) / (float) measuredHeight) * duration)));
             animatorExpand.setInterpolator(new LinearInterpolator());
             animatorExpand.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -200,7 +207,7 @@ public class MyFoldGoneCardView extends CardView {
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-        return new ViewGroup.MarginLayoutParams(params);
+        return super.generateLayoutParams(params);
     }
 
     @Override
