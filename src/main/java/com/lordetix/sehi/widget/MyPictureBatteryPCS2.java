@@ -31,6 +31,8 @@ public class MyPictureBatteryPCS2 extends View {
     public Path btnPath;
     //动画
     private ValueAnimator waveAnimator;
+    //分离时是否在播放动画
+    private boolean resumeWaveOnAttach = false;
     //控件的宽高
     private int mWidth;
     private int mHeight;
@@ -245,6 +247,10 @@ public class MyPictureBatteryPCS2 extends View {
         batPaint.setAntiAlias(true);
         batPaint.setColor(Color.parseColor("#caeaff"));
         batPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        boolean wasRunning = waveAnimator != null && waveAnimator.isRunning();
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+        }
         // The animation shifts the wave by exactly one period, so looping it shows no jump.
         waveAnimator = ValueAnimator.ofInt(0, waveLength * 2);
         waveAnimator.setInterpolator(new LinearInterpolator());
@@ -258,6 +264,9 @@ public class MyPictureBatteryPCS2 extends View {
         });
         waveAnimator.setDuration(5000);
         waveAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        if (wasRunning) {
+            waveAnimator.start();
+        }
         getBatPath();
 
     }
@@ -316,6 +325,24 @@ public class MyPictureBatteryPCS2 extends View {
             waveAnimator.start();
         }
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeWaveOnAttach && waveAnimator != null && !waveAnimator.isRunning()) {
+            waveAnimator.start();
+        }
+        resumeWaveOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (waveAnimator != null && waveAnimator.isRunning()) {
+            resumeWaveOnAttach = true;
+            waveAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }
