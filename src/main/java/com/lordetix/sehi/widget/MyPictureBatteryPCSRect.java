@@ -83,7 +83,7 @@ public class MyPictureBatteryPCSRect extends View implements LifecycleObserver {
     private String socText="50%" ;     // 剩余电量文字
     private String btnText="hello world";// 按钮文字
     private RectF btnRectF;     // btn的Rect值
-    public boolean isCick=true;     // 是否是点击事件
+    public volatile boolean isCick=true;     // 是否是点击事件
     public int lastX=0,lastY=0;
 
     public Timer timer;
@@ -330,14 +330,14 @@ public class MyPictureBatteryPCSRect extends View implements LifecycleObserver {
         internalPadding = 25;
         batHeadHeight = 22;
         batHeadRadius = 12;
-        batWidth = (cabinetWidth -2*internalPadding)/3;
-        batHeight = cabinetHeight-2*internalPadding-batHeadHeight;
-        batHeadWidth = batWidth / 3;
-        batRadius = batWidth / 12;
         cabinetHeight = mHeight -2*padding;
         // Three sevenths of the width inside the padding. For a 400 px view this is 320 / 7 * 3 ≈
         // 137.1.
         cabinetWidth = (mWidth -2*padding)/7f*3;
+        batWidth = (cabinetWidth -2*internalPadding)/3;
+        batHeight = cabinetHeight-2*internalPadding-batHeadHeight;
+        batHeadWidth = batWidth / 3;
+        batRadius = batWidth / 12;
         spaceCabinet = batWidth;
 
         spaceBeforeMeter = mHeight/3*2;
@@ -361,7 +361,9 @@ public class MyPictureBatteryPCSRect extends View implements LifecycleObserver {
         canvas.drawPath(pcsPath,batPaintBlur);
         canvas.drawPath(pcsPath,batPaint);
 
-        gridDrawable.draw(canvas);
+        if (gridDrawable != null) {
+            gridDrawable.draw(canvas);
+        }
     }
 
     /**
@@ -426,6 +428,10 @@ public class MyPictureBatteryPCSRect extends View implements LifecycleObserver {
                 doClick(x, y);
             }
             //手指抬起时结束定时器
+            timerTask.cancel();
+            timer.cancel();
+        }
+        if (event.getAction() == MotionEvent.ACTION_CANCEL && timer != null) {
             timerTask.cancel();
             timer.cancel();
         }
