@@ -107,7 +107,7 @@ public class MyPictureBigua extends View implements DefaultLifecycleObserver {
     public Timer timer; //长按判断
     public boolean isIncrease = false;
     public AtomicBoolean hasAddignWaveLine = new AtomicBoolean(false);
-    public boolean isCick = true; //是否是点击事件
+    public volatile boolean isCick = true; //是否是点击事件
     public int lastX = 0, lastY = 0; //记录点击的坐标
     public BatClickListener touchOnClick;//点击事件
     /**
@@ -340,7 +340,7 @@ public class MyPictureBigua extends View implements DefaultLifecycleObserver {
                 waveLineLast = batRectF.bottom - batRectF.height() * batteryData.ratio;
                 // Only the first reading after a measure snaps the level straight to the target.
                 // Later readings leave waveLine to ease over through getWaveLine. onMeasure clears
-                // this flag.
+                // this flag, or snaps to the current reading itself when one is already bound.
                 if (hasAddignWaveLine.compareAndSet(false, true))
                     waveLine = waveLineLast;
             }
@@ -406,8 +406,15 @@ public class MyPictureBigua extends View implements DefaultLifecycleObserver {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAnimator();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if(mAnimator != null) mAnimator.cancel();
     }
 
     @Override
@@ -426,6 +433,12 @@ public class MyPictureBigua extends View implements DefaultLifecycleObserver {
 
         startAnimator();
         hasAddignWaveLine.set(false);
+        BatteryData cur = dataField == null ? null : dataField.getValue();
+        if (cur != null) {
+            waveLineLast = batRectF.bottom - batRectF.height() * cur.ratio;
+            hasAddignWaveLine.set(true);
+            waveLine = waveLineLast;
+        }
 
     }
 
@@ -531,6 +544,10 @@ public class MyPictureBigua extends View implements DefaultLifecycleObserver {
                     timerTask.cancel();
                     timer.cancel();
             }
+        }
+        if (ev.getAction() == MotionEvent.ACTION_CANCEL && timer != null) {
+            timerTask.cancel();
+            timer.cancel();
         }
         if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             if(lastX == i && lastY == j){
