@@ -202,7 +202,7 @@ public class MyPictureCabinet extends View implements DefaultLifecycleObserver {
         }
         curAnimatorProgress = value;
         // Alpha is lowest, 155, at mid-cycle and rises away from it; progress 0.25 gives 230.
-        curAnimatorAlpha = (int) (155 + Math.abs(value - 0.5f) * 2 * 150);
+        curAnimatorAlpha = (int) Math.min(255f, 155 + Math.abs(value - 0.5f) * 2 * 150);
 
         if (flowPathMeasure == null) {
             return;
@@ -599,6 +599,10 @@ public class MyPictureCabinet extends View implements DefaultLifecycleObserver {
             timerTask.cancel();
             timer.cancel();
         }
+        if (event.getAction() == MotionEvent.ACTION_CANCEL && timer != null) {
+            timerTask.cancel();
+            timer.cancel();
+        }
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // lastX holds the row and lastY the column. The comparison uses the same pairing, so
             // staying in one cell keeps the press alive.
@@ -631,7 +635,7 @@ public class MyPictureCabinet extends View implements DefaultLifecycleObserver {
     public Timer timer;
     public TimerTask timerTask;
     public int count;
-    public boolean isCick = true;
+    public volatile boolean isCick = true;
     public int lastX = 0;
     public int lastY = 0;
 
@@ -657,7 +661,7 @@ public class MyPictureCabinet extends View implements DefaultLifecycleObserver {
         // bottom leaves 22 px for the base, assigned inline to cabinetBottomHeight.
         cabinetRectF = new RectF(padding, padding, padding + width, mHeight - padding - (cabinetBottomHeight = 22));
         //机柜窗框
-        cabinetWindowRectF = new RectF(cabinetRectF.left, cabinetRectF.top, cabinetRectF.width() / 3, cabinetRectF.bottom);
+        cabinetWindowRectF = new RectF(cabinetRectF.left, cabinetRectF.top, cabinetRectF.left + cabinetRectF.width() / 3, cabinetRectF.bottom);
         logoContainerDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_cabinet_logo_container);
         float logoConitainerWidth = logoContainerDrawable.getIntrinsicWidth();
         float logoConitainerHeight = logoContainerDrawable.getIntrinsicHeight();
@@ -685,7 +689,7 @@ public class MyPictureCabinet extends View implements DefaultLifecycleObserver {
         pcsCircleRadius = Math.min(pcsContainerRectF.height(), pcsContainerRectF.width()) / 2;
         pcsCircleRectF = new RectF(pcsContainerRectF.centerX() - pcsCircleRadius, pcsContainerRectF.centerY() - pcsCircleRadius, pcsContainerRectF.centerX() + pcsCircleRadius, pcsContainerRectF.centerY() + pcsCircleRadius);
         pcsDrawableRectF = new RectF(pcsCircleRectF.left + pcsCircleRectF.width() * 0.25f, pcsCircleRectF.top + pcsCircleRectF.width() * 0.25f,
-                pcsContainerRectF.right - pcsCircleRectF.width() * 0.25f, pcsCircleRectF.bottom - pcsCircleRectF.width() * 0.25f);
+                pcsCircleRectF.right - pcsCircleRectF.width() * 0.25f, pcsCircleRectF.bottom - pcsCircleRectF.width() * 0.25f);
         //电池
         batContainerRectF = new RectF(pcsContainerRectF.left, cabinetRectF.centerY() + 25 / 2f, cabinetRectF.right - 30, cabinetRectF.bottom - 30);
         //网格
@@ -988,8 +992,8 @@ public class MyPictureCabinet extends View implements DefaultLifecycleObserver {
                 pcsCircleRectF.right - ju, pcsValueBaseLine + pcsTextMetrics.bottom + offsetTop);
         meterValueBaseLine = (meterTextMetrics.bottom - meterTextMetrics.top) / 2 - meterTextMetrics.bottom + meterRectF.centerY();
         float ju1 = meterContainerRectF.width() / 16;
-        meterValueRectF = new RectF(meterContainerRectF.left + ju1, meterValueBaseLine + pcsTextMetrics.top - offsetTop,
-                meterContainerRectF.right - ju1, meterValueBaseLine + pcsTextMetrics.bottom + offsetTop);
+        meterValueRectF = new RectF(meterContainerRectF.left + ju1, meterValueBaseLine + meterTextMetrics.top - offsetTop,
+                meterContainerRectF.right - ju1, meterValueBaseLine + meterTextMetrics.bottom + offsetTop);
 
     }
 
@@ -1064,13 +1068,14 @@ public class MyPictureCabinet extends View implements DefaultLifecycleObserver {
         Path path1 = new Path();
         float v1 = batContainerRectF.centerY();
         path1.moveTo(padding, v1);
-        for (int x = 0; x <= mHeight; x++) {
+        float waveRight = Math.max(mHeight, batContainerRectF.right);
+        for (int x = 0; x <= waveRight; x++) {
             float y = (float) (waveFrontAmplitude * Math.sin((Math.PI * 2 / waveCycle) * x + waveOffset1) + getWaveLine());
             path1.lineTo(x, y);
         }
         // Closing down to the bottom fills everything below the wave line; the battery clip in
         // onDraw trims it.
-        path1.lineTo(mHeight, mHeight);
+        path1.lineTo(waveRight, mHeight);
         path1.lineTo(0, mHeight);
         path1.close();
         return path1;
@@ -1081,12 +1086,13 @@ public class MyPictureCabinet extends View implements DefaultLifecycleObserver {
         float v1 = mHeight / 2;
         path1.moveTo(0, v1);
         int off = 4;
-        for (int x = 0; x <= mHeight; x++) {
+        float waveRight = Math.max(mHeight, batContainerRectF.right);
+        for (int x = 0; x <= waveRight; x++) {
             // The back wave uses cosine and sits 4 px higher, so it shows behind the front wave.
             float y = (float) (waveBackAmplitude * Math.cos((Math.PI * 2 / waveCycle) * x + waveOffset2) + getWaveLine() - off);
             path1.lineTo(x, y);
         }
-        path1.lineTo(mHeight, mHeight);
+        path1.lineTo(waveRight, mHeight);
         path1.lineTo(0, mHeight);
         path1.close();
         return path1;
