@@ -34,7 +34,7 @@ public class MyPictureCircleBattery extends View implements LifecycleObserver {
     public  Timer timer ;
     public  TimerTask timerTask;
     private static final int MOHUFANWEI = 10;
-    public boolean isCick ;
+    public volatile boolean isCick ;
 
 
 
@@ -130,6 +130,11 @@ public class MyPictureCircleBattery extends View implements LifecycleObserver {
             if(isCick){
                 doClick(x,y);
             }
+            timerTask.cancel();
+            timer.cancel();
+        }
+        if(event.getAction() == MotionEvent.ACTION_CANCEL){
+            isCick = false;
             timerTask.cancel();
             timer.cancel();
         }
