@@ -244,7 +244,7 @@ public class MyPictureInverter extends View {
                     remoteCirclePoint = remoteCirclePositionEvaluator.evaluate(fraction);
                 }
                 if (loadData != 0) {
-                    loadCirclePoint = loadCirclePositionEvaluator.evaluate(fraction);
+                    loadCirclePoint = dtuType == 5 ? loadCirclePositionEvaluator20K.evaluate(fraction) : loadCirclePositionEvaluator.evaluate(fraction);
                 }
                 // At each repeat the fraction drops from near 1 back to near 0; that drop marks a
                 // new cycle.
@@ -778,7 +778,7 @@ public class MyPictureInverter extends View {
                 if (touchOnClick != null) {
                     touchOnClick.clickPv();
                 }
-            } else if (bat.getBounds().contains((int) event.getX(), (int) event.getY())) {
+            } else if (dtuType != 5 && bat.getBounds().contains((int) event.getX(), (int) event.getY())) {
                 if (touchOnClick != null) {
                     touchOnClick.clickBat();
                 }
@@ -804,9 +804,8 @@ public class MyPictureInverter extends View {
     }
 
     /**
-     * Any value other than 5, including null, takes the default drawables. Only invalidates;
-     * curHeight and the load path start computed in initEvaluators keep the old type's values
-     * until the next size change.
+     * Any value other than 5, including null, takes the default drawables. Once the view has a
+     * size, initEvaluators runs again so curHeight and the paths follow the new drawable.
      */
     public void setDtuType(Integer dtuType) {
         this.dtuType = dtuType == null ? 1 : dtuType;
@@ -814,6 +813,9 @@ public class MyPictureInverter extends View {
             setDtuBitmapById(R.drawable.ic_dtu_default_online, R.drawable.ic_dtu_default_offline);
         } else {
             setDtuBitmapById(R.drawable.ic_dtu_20k_online, R.drawable.ic_dtu_20k_offline);
+        }
+        if (width != 0 && height != 0) {
+            initEvaluators();
         }
         invalidate();
     }
