@@ -72,11 +72,12 @@ public class MyUnitEditText extends EditText {
         // Keeps the cursor before the unit suffix. For example, with "12kW" and unit "kW", a
         // cursor at 3 or 4 moves to 2.
         if(getText().toString().isEmpty() || getText().toString().length() <= unitText.length()){
-            setSelection(selStart);
+            setSelection(selStart, selEnd);
         } else if (selEnd > getText().toString().length() - unitText.length()){
-            setSelection(getText().toString().length() - unitText.length());
+            int limit = getText().toString().length() - unitText.length();
+            setSelection(Math.min(selStart, limit), limit);
         } else {
-            setSelection(selStart);
+            setSelection(selStart, selEnd);
         }
 
     }
@@ -120,6 +121,7 @@ public class MyUnitEditText extends EditText {
                 // one unit. For example, "1kW2" becomes "12kW".
                 String s1 = s.toString().replace(unitText, "");
                 s1 += unitText;
+                int sel = MyUnitEditText.this.getSelectionStart();
 
                 if (unitCOlor != 0){
                     SpannableStringBuilder spannable = new SpannableStringBuilder(s1);
@@ -130,6 +132,8 @@ public class MyUnitEditText extends EditText {
                 }else {
                     MyUnitEditText.this.setText(s1);
                 }
+                MyUnitEditText.this.setSelection(
+                        Math.min(Math.max(sel, 0), s1.length() - unitText.length()));
             }
 
             //重新添加
