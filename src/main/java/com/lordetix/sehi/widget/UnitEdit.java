@@ -84,6 +84,7 @@ public class UnitEdit extends EditText {
                     }else {
                         setText(string);
                     }
+                    setSelection(string.length() - unitText.length());
                 }
                 addTextChangedListener(this);
             }
@@ -96,7 +97,7 @@ public class UnitEdit extends EditText {
      */
     public Editable getUnitText() {
         Editable text = getText();
-        if (unitText != null && unitText.length() > 0) {
+        if (unitText != null && unitText.length() > 0 && text.length() >= unitText.length()) {
             text.replace(text.length() - unitText.length(), text.length(), "");
         }
         return text;
@@ -111,7 +112,7 @@ public class UnitEdit extends EditText {
         if (!getText().toString().isEmpty() && selEnd == getText().toString().length()) {
             setSelection(getText().toString().length() - unitText.length());
         }else {
-            setSelection(selStart);
+            setSelection(selStart, selEnd);
         }
     }
 
