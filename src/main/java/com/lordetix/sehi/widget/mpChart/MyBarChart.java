@@ -190,7 +190,6 @@ public class MyBarChart extends BarChart {
      * A null or empty list, or a null first element, clears the chart.
      */
     public void setChartData(List sourceDatas) {
-        this.sourceDatas = sourceDatas;
         if (sourceDatas!=null && sourceDatas.size() != 0 && sourceDatas.get(0)!=null) {
             //图表格式化
             List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
@@ -199,13 +198,14 @@ public class MyBarChart extends BarChart {
                 final ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
                 for (int i = 0; i < sourceDatas.size(); i++) {
                     // A null element at any later index abandons the whole update. The chart keeps
-                    // its previous data, although sourceDatas already points at the new list.
+                    // its previous data, and sourceDatas keeps the previous list.
                     if (sourceDatas.get(i) == null) {
                         return;
                     }
-                    // x is the element's index, y comes from the series transformer, and the
-                    // element itself is kept as entry data.
-                    yVals1.add(new BarEntry(i, (float) labelConfig.valueTransformer.doTrans(sourceDatas.get(i)), sourceDatas.get(i)));
+                    // x is the element's index (plus half a unit for a single series, which is not
+                    // grouped), y comes from the series transformer, and the element itself is kept
+                    // as entry data.
+                    yVals1.add(new BarEntry(myChartConfig.dataSeries.size() > 1 ? i : i + 0.5f, (float) labelConfig.valueTransformer.doTrans(sourceDatas.get(i)), sourceDatas.get(i)));
                 }
                 BarDataSet set1;
                 set1 = new BarDataSet(yVals1, labelConfig.label);
@@ -220,6 +220,7 @@ public class MyBarChart extends BarChart {
                 dataSets.add(set1);
             }
 
+            this.sourceDatas = sourceDatas;
             BarData data = new BarData(dataSets);
             // Group width = barWidth * n + groupSpace = 0.7 + 0.3 = 1.0, so each group fills one x
             // unit. For example, two series give bars 0.35 wide.
@@ -255,6 +256,7 @@ public class MyBarChart extends BarChart {
 
             invalidate();
         } else {
+            this.sourceDatas = sourceDatas;
             setData(null);
             invalidate();
         }
