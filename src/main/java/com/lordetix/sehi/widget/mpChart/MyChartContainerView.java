@@ -196,8 +196,9 @@ public class MyChartContainerView extends LinearLayout {
             datePicker = PickerFactory.createDatePicker();
             datePicker.addOnPositiveButtonClickListener(selection -> {
                 if (view_curDate != null) {
-                    String dateString = DateUtils.getyyyyMMddByLocalTimeZone((Long) selection);
-                    calendar.setTimeInMillis((Long) selection);
+                    Date day = utcDayToLocalDate((Long) selection);
+                    String dateString = DateUtils.getyyyyMMddByLocalTimeZone(day);
+                    calendar.setTime(day);
                     view_curDate.setText(dateString);
                     requestChartData();
                 }
@@ -357,8 +358,7 @@ public class MyChartContainerView extends LinearLayout {
         if (mFragment == null) {
             return;
         }
-        // A picker that is still showing is dismissed before the range picker replaces the
-        // datePicker field.
+        // A picker that is still showing is dismissed before the range picker is shown.
         if (datePicker != null && datePicker.isVisible()) {
             datePicker.dismissNow();
         }
@@ -379,20 +379,29 @@ public class MyChartContainerView extends LinearLayout {
                 start = c.getTimeInMillis();
             }
         }
-        datePicker = PickerFactory.createDateRangePicker(start, end);
-        datePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair>() {
+        MaterialDatePicker rangePicker = PickerFactory.createDateRangePicker(start, end);
+        rangePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair>() {
 
             @Override
             public void onPositiveButtonClick(Pair selection) {
-                view_curDateRangeStart.setText(DateUtils.getyyyyMMddByLocalTimeZone((Long) selection.first));
-                view_curDateRangeEnd.setText(DateUtils.getyyyyMMddByLocalTimeZone((Long) selection.second));
+                view_curDateRangeStart.setText(DateUtils.getyyyyMMddByLocalTimeZone(utcDayToLocalDate((Long) selection.first)));
+                view_curDateRangeEnd.setText(DateUtils.getyyyyMMddByLocalTimeZone(utcDayToLocalDate((Long) selection.second)));
                 requestChartData();
             }
         });
         Fragment fragment = mFragment.getChildFragmentManager().findFragmentByTag("datePickerTag");
         if (fragment == null) {
-            datePicker.show(mFragment.getChildFragmentManager(), "datePickerTag");
+            rangePicker.show(mFragment.getChildFragmentManager(), "datePickerTag");
         }
+    }
+
+    private static Date utcDayToLocalDate(long utcMillis) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(utcMillis);
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+        return local.getTime();
     }
 
 
