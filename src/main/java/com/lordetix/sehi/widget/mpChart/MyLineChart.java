@@ -129,11 +129,12 @@ public class MyLineChart extends LineChart {
 
     /**
      * Shows the unit as the label of an invisible line just above the data maximum; Color.alpha(0)
-     * is 0, so the line colour is transparent. Does nothing without a unit or data. It replaces
+     * is 0, so the line colour is transparent. Without a unit or data it only clears old lines. It replaces
      * any earlier limit lines, so it must run after setData so getYMax reflects the new data.
      */
     private void configLimitLine(String unit) {
 
+        yAxis.removeAllLimitLines();
         if (unit == null || this.getData() == null) {
             return;
         }
