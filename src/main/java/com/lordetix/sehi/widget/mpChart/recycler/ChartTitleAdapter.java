@@ -57,8 +57,7 @@ public class ChartTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public void convert(@NonNull BaseViewHolder helper, String item) {
         helper.setText(R.id.report_id, item);
         TextView textView = (TextView) helper.getView(R.id.report_id);
-        // Only positions 0 to 3 have a selected colour. A higher selected position gets no
-        // background set here.
+        // Only positions 0 to 3 have a selected colour. A higher selected position is shown grey.
         if (clickPosition == helper.getLayoutPosition()) {
             switch (clickPosition) {
                 case 0:
@@ -74,6 +73,7 @@ public class ChartTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                     textView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_yellow_radius4));
                     break;
                 default:
+                    textView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_gray_radius4));
                     break;
             }
         } else {
