@@ -386,22 +386,22 @@ public class LocalSetGridProtectionValue extends AbstractlocalSet {
                             (int) (Double.parseDouble(edit_grid_vol_protect_data2.getUnitText().toString()) * 10),
                             (int) (Double.parseDouble(edit_grid_vol_protect_data3.getUnitText().toString()) * 10),
                             (int) (Double.parseDouble(edit_grid_vol_protect_data4.getUnitText().toString()) * 10),
-                            (int) (Double.parseDouble(edit_grid_vol_protect_time1.getUnitText().toString()) * 100),
-                            (int) (Double.parseDouble(edit_grid_vol_protect_time2.getUnitText().toString()) * 100),
-                            (int) (Double.parseDouble(edit_grid_vol_protect_time3.getUnitText().toString()) * 100)
+                            (int) Math.round(Double.parseDouble(edit_grid_vol_protect_time1.getUnitText().toString()) * 100),
+                            (int) Math.round(Double.parseDouble(edit_grid_vol_protect_time2.getUnitText().toString()) * 100),
+                            (int) Math.round(Double.parseDouble(edit_grid_vol_protect_time3.getUnitText().toString()) * 100)
                     ));
             //Part2
             commands.add(() ->
                     presenter.gridProtectionPart2Setting(
-                            (int) (Double.parseDouble(edit_grid_vol_protect_time4.getUnitText().toString()) * 100),
-                            (int) (Double.parseDouble(edit_grid_frequency_protect_data1.getUnitText().toString()) * 100),
-                            (int) (Double.parseDouble(edit_grid_frequency_protect_data2.getUnitText().toString()) * 100),
-                            (int) (Double.parseDouble(edit_grid_frequency_protect_data3.getUnitText().toString()) * 100),
-                            (int) (Double.parseDouble(edit_grid_frequency_protect_data4.getUnitText().toString()) * 100),
-                            (int) (Double.parseDouble(edit_grid_frequency_protect_time1.getUnitText().toString()) * 100),
-                            (int) (Double.parseDouble(edit_grid_frequency_protect_time2.getUnitText().toString()) * 100),
-                            (int) (Double.parseDouble(edit_grid_frequency_protect_time3.getUnitText().toString()) * 100),
-                            (int) (Double.parseDouble(edit_grid_frequency_protect_time4.getUnitText().toString()) * 100)
+                            (int) Math.round(Double.parseDouble(edit_grid_vol_protect_time4.getUnitText().toString()) * 100),
+                            (int) Math.round(Double.parseDouble(edit_grid_frequency_protect_data1.getUnitText().toString()) * 100),
+                            (int) Math.round(Double.parseDouble(edit_grid_frequency_protect_data2.getUnitText().toString()) * 100),
+                            (int) Math.round(Double.parseDouble(edit_grid_frequency_protect_data3.getUnitText().toString()) * 100),
+                            (int) Math.round(Double.parseDouble(edit_grid_frequency_protect_data4.getUnitText().toString()) * 100),
+                            (int) Math.round(Double.parseDouble(edit_grid_frequency_protect_time1.getUnitText().toString()) * 100),
+                            (int) Math.round(Double.parseDouble(edit_grid_frequency_protect_time2.getUnitText().toString()) * 100),
+                            (int) Math.round(Double.parseDouble(edit_grid_frequency_protect_time3.getUnitText().toString()) * 100),
+                            (int) Math.round(Double.parseDouble(edit_grid_frequency_protect_time4.getUnitText().toString()) * 100)
                     ));
         }
         return commands;
