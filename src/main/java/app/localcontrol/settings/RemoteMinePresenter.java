@@ -1,5 +1,6 @@
 package app.localcontrol.settings;
 
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -45,10 +46,10 @@ public class RemoteMinePresenter extends FragmentPresenter<RemoteMineF> {
                         super.onRequestSuccess(baseResponse);
                         Logger.d("获取用户");
                         String details = (String) baseResponse.getDetails();
-                        // Empty details pass null to getUserInfoSuccess, so the view is called
+                        // Empty or missing details pass null to getUserInfoSuccess, so the view is called
                         // either way and must accept null.
                         RepGetUserinfo.DataBean data = null;
-                        if (!details.isEmpty()) {
+                        if (!TextUtils.isEmpty(details)) {
                             data = new Gson().fromJson(details, RepGetUserinfo.DataBean.class);
                         }
                         getView().getUserInfoSuccess(data);
