@@ -24,7 +24,6 @@ public class LanguagePresenter extends ActivityPresenter<LoginActivity> {
     public void setLanguage(int lng) {
         api.changeLanguage(lng)
                 .subscribeOn(Schedulers.io())
-                .compose(bindUntilDestroy())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
