@@ -35,9 +35,9 @@ public class JsonProtocolFormatter implements ProtocolFactory<JSONObject> {
     public Protocol getProtocol(JSONObject protocolObj, ProtocolIdentity identity) {
         Protocol protocol = null;
         if (protocolObj != null
-                && identity != null) {
-            // The root must hold an entry for the protocol id with a "versions" array, or this
-            // line throws.
+                && identity != null
+                && protocolObj.getJSONObject(identity.getProtocolId()) != null) {
+            // The entry for the protocol id must hold a "versions" array, or this line throws.
             JSONArray versions = protocolObj.getJSONObject(identity.getProtocolId())
                     .getJSONArray("versions");
             JSONObject version = null;
