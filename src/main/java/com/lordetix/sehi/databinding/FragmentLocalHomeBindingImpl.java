@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.transition.R;
+import com.lordetix.inverter.R;
 
 import com.lordetix.sehi.ui.data.ViewModelInverter;
 import com.lordetix.sehi.widget.MyPictureInverter;

@@ -242,7 +242,7 @@ public class FragmentRemoteHomeBindingImpl extends FragmentRemoteHomeBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.connectTipContainer, 8);
         sViewsWithIds.put(R.id.no_connect_tip, 9);
-        sViewsWithIds.put(androidx.transition.R.id.scrollView, 10);
+        sViewsWithIds.put(R.id.scrollView, 10);
         sViewsWithIds.put(R.id.main_pacture, 11);
         sViewsWithIds.put(R.id.card_view_disconnect, 12);
         sViewsWithIds.put(R.id.text_view_disconnect, 13);

@@ -32,8 +32,7 @@ public class FragmentRemoteInverterHomeBindingImpl extends FragmentRemoteInverte
         sViewsWithIds.put(R.id.toolbar_title, 9);
         sViewsWithIds.put(R.id.view_warn, 10);
         sViewsWithIds.put(R.id.toolbar_set, 11);
-        // This id is resolved through androidx.transition.R rather than the app's R.
-        sViewsWithIds.put(androidx.transition.R.id.scrollView, 12);
+        sViewsWithIds.put(R.id.scrollView, 12);
         sViewsWithIds.put(R.id.main_pacture, 13);
         sViewsWithIds.put(R.id.card_view_disconnect, 14);
         sViewsWithIds.put(R.id.text_view_disconnect, 15);

@@ -105,7 +105,7 @@ public class LocalHomeF extends BaseFragment<RemoteInverterPresenter>{
     public View btn_sys_data;
     @BindView(R.id.btn_parallel_data)
     public View btn_parallel_data;
-    @BindView(androidx.transition.R.id.scrollView)
+    @BindView(R.id.scrollView)
     public ScrollView scrollView;
     public ViewModelInverter viewModel;
     public ConnectionManager connectionManager;

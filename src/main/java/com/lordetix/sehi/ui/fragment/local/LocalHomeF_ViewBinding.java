@@ -28,7 +28,7 @@ public class LocalHomeF_ViewBinding implements Unbinder {
     this.target = target;
 
     target.img_connect = Utils.findRequiredViewAsType(source, R.id.img_connect, "field 'img_connect'", ImageView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, androidx.transition.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.btn_connect = Utils.findRequiredViewAsType(source, R.id.btn_connect, "field 'btn_connect'", TextView.class);
     target.btn_language = Utils.findRequiredView(source, R.id.btn_language, "field 'btn_language'");
     target.btn_app_version = Utils.findRequiredView(source, R.id.btn_app_version, "field 'btn_app_version'");

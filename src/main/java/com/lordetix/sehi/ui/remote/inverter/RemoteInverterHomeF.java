@@ -92,7 +92,7 @@ public class RemoteInverterHomeF extends BaseFragment<RemoteInverterPresenter> {
     @BindView(R.id.layout_drawer)
     public DrawerLayout layout_drawer;
 
-    @BindView(androidx.transition.R.id.scrollView)
+    @BindView(R.id.scrollView)
     public ScrollView scrollView;
 
     @BindView(R.id.view_warn)

@@ -45,9 +45,7 @@ public class RemoteInverterHomeF_ViewBinding implements Unbinder {
         target.toolbat_right = Utils.findRequiredView(source, R.id.toolbar_set, "field 'toolbat_right'");
         target.toolbar_left = Utils.findRequiredView(source, R.id.toolbar_back, "field 'toolbar_left'");
         target.layout_drawer = Utils.findRequiredViewAsType(source, R.id.layout_drawer, "field 'layout_drawer'", DrawerLayout.class);
-        // This id comes from the androidx.transition R class, not the app's R. The layout must use
-        // that same id.
-        target.scrollView = Utils.findRequiredViewAsType(source, androidx.transition.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         target.view_warn = Utils.findRequiredViewAsType(source, R.id.view_warn, "field 'view_warn'", ImageView.class);
         target.main_pacture = Utils.findRequiredViewAsType(source, R.id.main_pacture, "field 'main_pacture'", MyPictureInverter.class);
         target.myFoldCardViewContainer = Utils.findRequiredViewAsType(source, R.id.myFoldCardViewContainer, "field 'myFoldCardViewContainer'", MyFoldCardViewContainer.class);
