@@ -120,8 +120,8 @@ public class MainPicture extends View {
 
     /**
      * Reads width and height from onSizeChanged and the size of the inverter drawable, so
-     * setDtuType must have run first; the constructor does this. A later setDtuType call does not
-     * rebuild these paths, so loadY and curHeight keep the old type until the next size change.
+     * setDtuType must have run first; the constructor does this. A later setDtuType call rebuilds
+     * these paths once the view has a size.
      */
     private void initEvaluators() {
         Context context = getContext();
@@ -815,7 +815,7 @@ public class MainPicture extends View {
                 if (this.touchOnClick != null) {
                     touchOnClick.onPvClick();
                 }
-            } else if (bat.getBounds().contains((int) event.getX(), (int) event.getY())) {
+            } else if (dtuType != 5 && bat.getBounds().contains((int) event.getX(), (int) event.getY())) {
                 if (this.touchOnClick != null) {
                     touchOnClick.onBatteryClick();
                 }
@@ -867,6 +867,9 @@ public class MainPicture extends View {
             setDtuBitmapById(R.drawable.ic_dtu_default_online, R.drawable.ic_dtu_default_offline);
         } else {
             setDtuBitmapById(R.drawable.ic_dtu_20k_online, R.drawable.ic_dtu_20k_offline);
+        }
+        if (width != 0 && height != 0) {
+            initEvaluators();
         }
         invalidate();
     }
