@@ -48,9 +48,10 @@ public class MyBarChart extends BarChart {
 
     /**
      * Adds the unit as a label near the top of the y axis. The line itself has zero width and a
-     * transparent color, so only the text shows.
+     * transparent color, so only the text shows. Without a unit or data it only clears old lines.
      */
     private void configLimitLine(String labelUnit) {
+        yAxis.removeAllLimitLines();
         if (labelUnit == null || getData()==null) {
             return;
         }
