@@ -62,7 +62,7 @@ public class RemotePlantManagerPresenter extends ActivityPresenter<RemotePlantMa
                     public void onRequestSuccess(BaseResponse baseResponse) throws MyViewNotAttachException {
                         super.onRequestSuccess(baseResponse);
                         Logger.d("删除电站成功");
-                        getActivity().deletePlantSuccess();
+                        getActivity().deletePlantSuccess(id);
                         Logger.json(new Gson().toJson(baseResponse));
                     }
                 });

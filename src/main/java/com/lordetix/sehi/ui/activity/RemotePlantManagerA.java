@@ -55,11 +55,6 @@ public class RemotePlantManagerA extends BaseActivity<RemotePlantManagerPresente
     @BindView(R.id.ivTip)
     public ImageView mIvTip;
 
-    /**
-     * Position of the row whose delete was confirmed. deletePlantSuccess() removes exactly this
-     * index, so it assumes one delete is pending at a time.
-     */
-    public int selectedIndex;
     public List<ReqPlant> plantList;
     public View emptyView;
     public PlantManagerAdapter adapter;
@@ -69,11 +64,16 @@ public class RemotePlantManagerA extends BaseActivity<RemotePlantManagerPresente
         context.startActivity(intent);
     }
 
-    public void deletePlantSuccess() {
-        // The row is removed from plantList, the list last given to setNewData, and then the
-        // adapter is told about that position.
-        plantList.remove(selectedIndex);
-        adapter.notifyItemRemoved(selectedIndex);
+    public void deletePlantSuccess(int plantId) {
+        // The deleted plant's row is removed from plantList, the list last given to setNewData,
+        // and then the adapter is told about that position.
+        for (int i = 0; i < plantList.size(); i++) {
+            if (plantList.get(i).getPlantId() == plantId) {
+                plantList.remove(i);
+                adapter.notifyItemRemoved(i);
+                break;
+            }
+        }
         Toast.makeText(context, R.string.station_detele_success, Toast.LENGTH_SHORT).show();
     }
 
@@ -154,9 +154,6 @@ public class RemotePlantManagerA extends BaseActivity<RemotePlantManagerPresente
                         .setMessage(R.string.station_delete_tip)
                         .setPositiveButton(R.string.btn_confirm, (dialog, which) -> {
                             if (plant != null) {
-                                // The index is only recorded on confirmation, just before the
-                                // delete request.
-                                selectedIndex = index;
                                 presenter.deletePlant(plant.getPlantId());
                             }
                         })
