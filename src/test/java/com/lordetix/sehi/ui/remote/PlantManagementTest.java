@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -75,6 +76,17 @@ public class PlantManagementTest extends RemoteTest {
         waitFor(() -> manager.getString(R.string.station_detele_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, manager.plantList.size());
         assertNull(plant("Sunny Hill"));
+    }
+
+    /** C4: a plant saved without a type is listed, its type left empty. */
+    @Test
+    public void plantWithoutTypeIsListed() throws Exception {
+        openHome("admin", "Admin@1234");
+        assertEquals("ok", api("energy/updatePlant", "{\"name\":\"No Type\"}").get("code").getAsString());
+        home.rightBox.performClick();
+        RemotePlantManagerA manager = follow(main, RemotePlantManagerA.class);
+        waitFor(() -> manager.mRvStation.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("", ((TextView) plantRow(manager, 2).findViewById(R.id.text_plant_type)).getText().toString());
     }
 
     /** C4/C5 role gate: a general user cannot create or change plants, only view their details. */

@@ -69,10 +69,14 @@ public class RemoteSettingsTest extends RemoteTest {
         pick(25);
         assertEquals("Italy (2022)", page.text_grid_code.getText().toString());
         page.on_grid_soc_limit.setText("30");
+        // A tap flips the meter monitor switch once.
+        page.btn_meter_monitor.performClick();
+        assertFalse(page.btn_meter_monitor.isChecked());
         page.workModeOk.performClick();
         waitFor(() -> page.messageView.getText().toString().startsWith(device.getString(R.string.tip_remote_command_query).split("%")[0]));
         assertEquals(26, settings().get("elecCode").getAsInt());
         assertEquals("30", settings().get("soc").getAsString());
+        assertEquals(2, settings().get("meterMonitor").getAsInt());
         assertEquals(device.getString(R.string.title_set_work_param), page.titleView.getText().toString());
         // After the 8 s countdown the dialog closes and the form is read again.
         page.setEntity = null;

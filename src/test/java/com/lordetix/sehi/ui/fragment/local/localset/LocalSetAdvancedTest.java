@@ -59,6 +59,7 @@ public class LocalSetAdvancedTest extends LocalScreenTest {
     @Test
     public void advancedSwitchesWriteTheDevice() throws Exception {
         device.values("95").put("elecCode", 26);
+        device.values("9D").put("socDiff", 8);
         LocalSetAdvanced page = advanced();
         assertTrue(page.mBtnInfluxOpen.isChecked());
         page.mBtnInfluxOpen.performClick();
@@ -69,6 +70,7 @@ public class LocalSetAdvancedTest extends LocalScreenTest {
         runUntil(() -> "1".equals(device.values("9D").getString("threePhase")) && settled(page));
         // the other fields of the full 6A form go back as they were read
         assertEquals("5000", device.values("9D").getString("cPowerLimit"));
+        assertEquals("8", device.values("9D").getString("socDiff"));
 
         page.text_vol_sag.performClick();
         pick(1);
