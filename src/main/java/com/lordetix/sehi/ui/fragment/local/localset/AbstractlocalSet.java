@@ -33,9 +33,11 @@ import app.localcontrol.settings.LocalSettingCommands;
 import bus.RxBus;
 
 import io.netty.channel.ChannelFuture;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -498,6 +500,7 @@ public abstract class AbstractlocalSet extends AbstractBaseSet<LocalSettingComma
                         }
                     });
 
+            nextQuery.onNext(listener);
             doQueryParams(listener);
 
             return true;
@@ -510,6 +513,18 @@ public abstract class AbstractlocalSet extends AbstractBaseSet<LocalSettingComma
      * Subclasses send their queries and report through the listener. Each retry calls this again.
      */
     public abstract void doQueryParams(QueryListener listener);
+
+    /** Emits as each query attempt starts. */
+    private final PublishSubject<QueryListener> nextQuery = PublishSubject.create();
+
+    /**
+     * Ends a query attempt's reply subscription when the next attempt starts or the view goes, so
+     * an earlier attempt's listener gets no later replies.
+     */
+    public <T> ObservableTransformer<T, T> bindUntilNextQuery() {
+        return upstream -> upstream.compose(this.<T>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .takeUntil(nextQuery);
+    }
 
     /**
      * True only for a non-null list with no null entries. An empty list counts as ready.

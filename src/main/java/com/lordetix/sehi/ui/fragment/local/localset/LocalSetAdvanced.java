@@ -27,7 +27,6 @@ import com.lordetix.sehi.core.menum.DtuInnerTypeEnum;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.localControl.PickerPair;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.helper.DialogUtils;
 import app.helper.ViewClicks;
@@ -236,7 +235,7 @@ public class LocalSetAdvanced extends AbstractlocalSet {
     public void doQueryParams(QueryListener callback) {
 
         presenter.query("95");
-        InverterDataHandler.workModeSubject.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        InverterDataHandler.workModeSubject.compose(bindUntilNextQuery())
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new Consumer<WorkParamMode>() {
@@ -256,10 +255,10 @@ public class LocalSetAdvanced extends AbstractlocalSet {
                     }
                 });
 
-        // Each subscription lives until DESTROY_VIEW. Results are handled on the main thread
-        // because they touch views.
+        // Each subscription lives until the next query or DESTROY_VIEW. Results are handled on the
+        // main thread because they touch views.
         if (pcuVersion >= 259) {
-            InverterDataHandler.workParam2Subject.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+            InverterDataHandler.workParam2Subject.compose(bindUntilNextQuery())
                     .observeOn(AndroidSchedulers.mainThread())
 
                     .subscribe(new Consumer<WorkParam2>() {
@@ -888,7 +887,7 @@ public class LocalSetAdvanced extends AbstractlocalSet {
 
             channelHandler.mapSubject7
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .compose(bindUntilNextQuery())
                     .subscribe(new Consumer<Map<Integer, Integer>>() {
                         @Override
                         public void accept(Map<Integer, Integer> objectObjectHashMap) throws Exception {
@@ -919,7 +918,7 @@ public class LocalSetAdvanced extends AbstractlocalSet {
             presenter.readComm4053();
             channelHandler.mapSubject8
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .compose(bindUntilNextQuery())
                     .subscribe(new Consumer<Map<Integer, Integer>>() {
 
                         @Override

@@ -23,7 +23,6 @@ import com.lordetix.sehi.ui.adapters.TimeRangeAdapter;
 import com.lordetix.sehi.ui.fragment.TimePickerDialogWrap2;
 import com.lordetix.sehi.ui.fragment.TimePickerDialogWrap3;
 import com.lordetix.sehi.widget.MyUnitEditText;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.helper.ViewClicks;
 import app.localcontrol.settings.LocalSettingCommands;
@@ -139,7 +138,7 @@ public class LocalSetForceCharge extends AbstractlocalSet {
             // are not touched after that.
             InverterDataHandler.workParam2Subject
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .compose(bindUntilNextQuery())
                     .subscribe(new Consumer<WorkParam2>() {
                         @Override
                         public void accept(WorkParam2 workParam2) throws Exception {
@@ -159,7 +158,7 @@ public class LocalSetForceCharge extends AbstractlocalSet {
             // necessarily one from this query.
             InverterDataHandler.cdSettingSubject
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .compose(bindUntilNextQuery())
                     .subscribe(new Consumer<CdSetting>() {
                         @Override
                         public void accept(CdSetting cdSetting) throws Exception {

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.widget.MyUnitEditText;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.helper.ViewClicks;
 
@@ -286,7 +285,7 @@ public class LocalSetGridProtectionValue extends AbstractlocalSet {
         InverterDataHandler
                 .mapSubject4
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilNextQuery())
                 .subscribe(new Consumer<Map<Integer, Integer>>() {
                     @Override
                     public void accept(Map<Integer, Integer> gridProtectionRegs) throws Exception {
@@ -320,7 +319,7 @@ public class LocalSetGridProtectionValue extends AbstractlocalSet {
         InverterDataHandler
                 .mapSubject5
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilNextQuery())
                 .subscribe(new Consumer<Map<Integer, Integer>>() {
                     @Override
                     public void accept(Map<Integer, Integer> gridProtectionRegs) {
@@ -348,7 +347,7 @@ public class LocalSetGridProtectionValue extends AbstractlocalSet {
             presenter.readGridProtectionSetting2();
             channelHandler.mapSubject5
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .compose(bindUntilNextQuery())
                     .subscribe(new Consumer<Map<Integer, Integer>>() {
                         @Override
                         public void accept(Map<Integer, Integer> integerByTagMap) throws Exception {

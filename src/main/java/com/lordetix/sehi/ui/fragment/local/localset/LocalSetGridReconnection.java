@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.widget.MyUnitEditText;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -110,7 +109,7 @@ public class LocalSetGridReconnection extends AbstractlocalSet {
     public void doQueryParams(QueryListener cb) {
         presenter.readGridReconnectSetting();
         InverterDataHandler.mapSubject6.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilNextQuery())
                 .subscribe(new Consumer<Map<Integer, Integer>>() {
                     @Override
                     public void accept(Map<Integer, Integer> map) throws Exception {

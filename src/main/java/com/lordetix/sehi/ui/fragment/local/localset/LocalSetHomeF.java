@@ -18,7 +18,6 @@ import com.lordetix.inverter.R;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.widget.DialogEdit;
 import com.lordetix.sehi.widget.MySwitchCompat;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -168,7 +167,7 @@ public class LocalSetHomeF extends AbstractlocalSet {
     public void doQueryParams(QueryListener cb) {
         presenter.query("0C");
         InverterDataHandler.batteryOnOffSubject
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilNextQuery())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override

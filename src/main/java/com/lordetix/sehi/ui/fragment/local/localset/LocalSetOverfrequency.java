@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.widget.MyUnitEditText;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -84,8 +83,8 @@ public class LocalSetOverfrequency extends AbstractlocalSet {
         presenter.readFreqPowerReductionSetting();
 
         // Results arrive on the main thread because they update views. The subscription ends at
-        // DESTROY_VIEW, so no result reaches views after the view is destroyed.
-        InverterDataHandler.mapSubject3.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<Map<Integer, Integer>>() {
+        // the next query or DESTROY_VIEW, so no result reaches views after the view is destroyed.
+        InverterDataHandler.mapSubject3.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilNextQuery()).subscribe(new Consumer<Map<Integer, Integer>>() {
             @Override
             public void accept(Map<Integer, Integer> result) throws Exception {
 

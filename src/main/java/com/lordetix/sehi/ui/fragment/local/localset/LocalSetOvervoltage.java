@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.lordetix.inverter.R;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.widget.MyUnitEditText;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -116,7 +115,7 @@ public class LocalSetOvervoltage extends AbstractlocalSet {
     public void doQueryParams(QueryListener queryListener) {
         presenter.readOverVoltagePowerReductionSetting();
 
-        InverterDataHandler.mapSubject2.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<Map<Integer, Integer>>() {
+        InverterDataHandler.mapSubject2.observeOn(AndroidSchedulers.mainThread()).compose(bindUntilNextQuery()).subscribe(new Consumer<Map<Integer, Integer>>() {
             @Override
             public void accept(Map<Integer, Integer> result) throws Exception {
 

@@ -9,7 +9,6 @@ import com.lordetix.inverter.R;
 import com.lordetix.sehi.core.entity.WorkParam2;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -74,12 +73,12 @@ public class LocalSetParallel extends AbstractlocalSet {
         // from version 500 on.
         presenter.query("95");
         if (pcuVersion >= 500) {
-            // The subscription ends at DESTROY_VIEW, so a late reply cannot reach views that are
-            // gone. Every emission overwrites the presenter's workParam2 and reselects all three
-            // pickers.
+            // The subscription ends at the next query or DESTROY_VIEW, so a late reply cannot reach
+            // views that are gone. Every emission overwrites the presenter's workParam2 and
+            // reselects all three pickers.
             InverterDataHandler.workParam2Subject
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .compose(bindUntilNextQuery())
                     .subscribe(new Consumer<WorkParam2>() {
                         @Override
                         public void accept(WorkParam2 workParam2) throws Exception {

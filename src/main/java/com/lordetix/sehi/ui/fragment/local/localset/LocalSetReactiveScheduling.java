@@ -15,7 +15,6 @@ import com.lordetix.inverter.R;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
 import com.lordetix.sehi.widget.MyUnitEditText;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -266,7 +265,7 @@ public class LocalSetReactiveScheduling extends AbstractlocalSet {
         presenter.readReactiveAdjustmentSetting();
         // Each query adds a subscription that lives until the view is destroyed. The read request
         // is issued before subscribing.
-        InverterDataHandler.mapSubject1.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        InverterDataHandler.mapSubject1.compose(bindUntilNextQuery())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map<Integer, Integer>>() {
                     @Override

@@ -24,7 +24,6 @@ import com.lordetix.inverter.R;
 import com.lordetix.sehi.core.entity.ServerAndRouterInfo;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.helper.ViewClicks;
 
@@ -125,11 +124,12 @@ public class LocalSetRouterF extends AbstractlocalSet {
     @Override
     public void doQueryParams(QueryListener listener) {
         // Sends query "B1", then fills the form from the next ServerAndRouterInfo emitted. The
-        // subscription ends at DESTROY_VIEW, so no update touches views after they are gone.
+        // subscription ends at the next query or DESTROY_VIEW, so no update touches views after
+        // they are gone.
         presenter.query("B1");
         InverterDataHandler.serverRouterSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilNextQuery())
                 .subscribe(new Consumer<ServerAndRouterInfo>() {
                     @Override
                     public void accept(ServerAndRouterInfo info) throws Exception {

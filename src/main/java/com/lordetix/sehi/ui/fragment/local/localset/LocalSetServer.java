@@ -10,7 +10,6 @@ import com.lordetix.sehi.core.entity.ServerAndRouterInfo;
 import com.lordetix.sehi.localControl.ConnectionManager;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.helper.ViewClicks;
 
@@ -77,7 +76,7 @@ public class LocalSetServer extends AbstractlocalSet {
         presenter.query("B1");
         InverterDataHandler.serverRouterSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilNextQuery())
                 .subscribe(new Consumer<ServerAndRouterInfo>() {
                     @Override
                     public void accept(ServerAndRouterInfo info) throws Exception {

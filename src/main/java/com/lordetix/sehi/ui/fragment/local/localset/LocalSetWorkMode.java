@@ -24,7 +24,6 @@ import com.lordetix.sehi.core.entity.WorkParamMode;
 import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.ui.adapters.TimeTypeAdapter;
 import com.lordetix.sehi.ui.fragment.TimePickerDialogWrap;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -97,10 +96,10 @@ public class LocalSetWorkMode extends AbstractlocalSet {
     @Override
     public void doQueryParams(QueryListener listener) {
         // The reply to this query arrives through workModeSubject, subscribed below. The
-        // subscription lasts until the view is destroyed.
+        // subscription lasts until the next query or until the view is destroyed.
         presenter.query("95");
 
-        InverterDataHandler.workModeSubject.compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        InverterDataHandler.workModeSubject.compose(this.bindUntilNextQuery())
                                                .observeOn(AndroidSchedulers.mainThread())
                                                .subscribe(new Consumer<WorkParamMode>() {
                                                    @Override
@@ -129,7 +128,7 @@ public class LocalSetWorkMode extends AbstractlocalSet {
         // has already come in.
         if (pcuVersion >= 500) {
             InverterDataHandler.workParam2Subject.observeOn(AndroidSchedulers.mainThread())
-                                                     .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                                                     .compose(this.bindUntilNextQuery())
                                                      .subscribe(new Consumer<WorkParam2>() {
                                                          @Override
                                                          public void accept(WorkParam2 workParam2) throws Exception {

@@ -17,7 +17,6 @@ import com.lordetix.sehi.localControl.InverterDataHandler;
 import com.lordetix.sehi.localControl.PickerPair;
 import com.lordetix.sehi.ui.fragment.AbstractBaseSet;
 import com.lordetix.sehi.widget.MyUnitEditText;
-import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.helper.BatteryProtocolHelper;
 import app.helper.ViewClicks;
@@ -191,10 +190,10 @@ public class LocalSetWorkParam extends AbstractlocalSet {
     public void doQueryParams(QueryListener listener) {
         presenter.query("95");
 
-        // Bound to DESTROY_VIEW because unbind nulls every view field. Results are observed on the
-        // main thread since they write to views.
+        // Bound to the next query and DESTROY_VIEW because unbind nulls every view field. Results
+        // are observed on the main thread since they write to views.
         InverterDataHandler.workModeSubject
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilNextQuery())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WorkParamMode>() {
                     @Override
@@ -218,7 +217,7 @@ public class LocalSetWorkParam extends AbstractlocalSet {
 
         if (pcuVersion >= 259) {
             InverterDataHandler.workParam2Subject
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .compose(bindUntilNextQuery())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<WorkParam2>() {
                         @Override
