@@ -1,9 +1,9 @@
 /*
  * Stand-in for me.yokeyword.fragmentation.SupportActivity (Fragmentation, not served here). Written
- * from its subclasses (BaseActivity and the screens) and the tree's activity interface c: an
- * AppCompatActivity that holds a fragment stack (loadRootFragment, and start/pop from its
- * fragments) and routes back through the fragments, then onBackPressedSupport(). The work is in
- * SupportActivityDelegate.
+ * from its subclasses (BaseActivity and the screens) and the tree's activity interface
+ * ISupportActivity: an AppCompatActivity that holds a fragment stack (loadRootFragment, and
+ * start/pop from its fragments) and routes back through the fragments, then
+ * onBackPressedSupport(). The work is in SupportActivityDelegate.
  */
 package me.yokeyword.fragmentation;
 
@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public class SupportActivity extends AppCompatActivity implements c {
+public class SupportActivity extends AppCompatActivity implements ISupportActivity {
 
     private final SupportActivityDelegate mDelegate = new SupportActivityDelegate(this);
 

@@ -29,12 +29,12 @@ public class SupportActivityDelegate {
     private static final int SINGLETOP = 1;
     private static final int SINGLETASK = 2;
 
-    private final c mSupport;
+    private final ISupportActivity mSupport;
     private final FragmentActivity mActivity;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private FragmentAnimator mFragmentAnimator;
 
-    SupportActivityDelegate(c support) {
+    SupportActivityDelegate(ISupportActivity support) {
         mSupport = support;
         mActivity = (FragmentActivity) support;
     }

@@ -114,6 +114,6 @@ public class SupportFragment extends Fragment {
     }
 
     private SupportActivityDelegate delegate() {
-        return ((c) requireActivity()).getSupportDelegate();
+        return ((ISupportActivity) requireActivity()).getSupportDelegate();
     }
 }

@@ -49,7 +49,7 @@ import app.localcontrol.settings.RemoteInverterPresenter;
 
 import java.util.Map;
 
-import me.yokeyword.fragmentation.c;
+import me.yokeyword.fragmentation.ISupportActivity;
 
 import com.orhanobut.logger.Logger;
 
@@ -172,7 +172,7 @@ public class RemoteInverterHomeF extends BaseFragment<RemoteInverterPresenter> {
 
     @Override
     public void initListener() {
-        ViewClicks.bind(toolbar_left, v -> ((c)(this.requireActivity())).onBackPressedSupport());
+        ViewClicks.bind(toolbar_left, v -> ((ISupportActivity)(this.requireActivity())).onBackPressedSupport());
         ViewClicks.bind(view_warn, v -> {
             Bundle args = new Bundle();
             // The warning screen receives the whole device entity under "INTENT_DTU_ENTITY".

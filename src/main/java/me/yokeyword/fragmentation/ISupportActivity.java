@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public interface c {
+public interface ISupportActivity {
 
     SupportActivityDelegate getSupportDelegate();
 

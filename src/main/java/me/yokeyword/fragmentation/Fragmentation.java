@@ -2,13 +2,13 @@ package me.yokeyword.fragmentation;
 
 import me.yokeyword.fragmentation.helper.ExceptionHandler;
 
-public class b_2 {
-    public volatile static b_2 d;
+public class Fragmentation {
+    public volatile static Fragmentation d;
     public int b = 2;// 栈视图模式
     public boolean a;// 是否为调试模式
     public ExceptionHandler c;//异常处理
 
-    public b_2(a_2 builder) {
+    public Fragmentation(FragmentationBuilder builder) {
         a = builder.a;
 
         // The builder's stack view mode is kept only in debug mode. Otherwise the mode is forced
@@ -22,21 +22,21 @@ public class b_2 {
         c = builder.c;
     }
 
-    public static b_2 getDefault() {
+    public static Fragmentation getDefault() {
         // Double-checked locking works here because d is volatile. The default builder is not in
         // debug mode, so its mode is 0.
         if (d == null) {
-            synchronized (b_2.class) {
+            synchronized (Fragmentation.class) {
                 if (d == null) {
-                    d = new b_2(new a_2());
+                    d = new Fragmentation(new FragmentationBuilder());
                 }
             }
         }
         return d;
     }
 
-    public static a_2 builder() {
-        return new a_2();
+    public static FragmentationBuilder builder() {
+        return new FragmentationBuilder();
     }
 
     public ExceptionHandler getHandler() {
@@ -66,29 +66,29 @@ public class b_2 {
         b = mode;
     }
 
-    public static class a_2 {
+    public static class FragmentationBuilder {
         public int b;
         public boolean a;
         public ExceptionHandler c;
 
-        public a_2 debug(boolean debug) {
+        public FragmentationBuilder debug(boolean debug) {
             a = debug;
             return this;
         }
 
-        public a_2 handleException(ExceptionHandler exceptionHandler) {
+        public FragmentationBuilder handleException(ExceptionHandler exceptionHandler) {
             c = exceptionHandler;
             return this;
         }
 
-        public a_2 stackViewMode(int mode) {
+        public FragmentationBuilder stackViewMode(int mode) {
             b = mode;
             return this;
         }
 
-        public b_2 install() {
+        public Fragmentation install() {
             // Replaces d unconditionally, even if getDefault has already created an instance.
-            d = new b_2(this);
+            d = new Fragmentation(this);
             return d;
         }
     }
