@@ -3,36 +3,36 @@ package me.yokeyword.fragmentation;
 import me.yokeyword.fragmentation.helper.ExceptionHandler;
 
 public class Fragmentation {
-    public volatile static Fragmentation d;
-    public int b = 2;// 栈视图模式
-    public boolean a;// 是否为调试模式
-    public ExceptionHandler c;//异常处理
+    public volatile static Fragmentation INSTANCE;
+    public int mode = 2;// 栈视图模式
+    public boolean debug;// 是否为调试模式
+    public ExceptionHandler handler;//异常处理
 
     public Fragmentation(FragmentationBuilder builder) {
-        a = builder.a;
+        debug = builder.debug;
 
         // The builder's stack view mode is kept only in debug mode. Otherwise the mode is forced
         // to 0.
-        if (a) {
-            b = builder.b;
+        if (debug) {
+            mode = builder.mode;
         } else {
-            b = 0;
+            mode = 0;
         }
 
-        c = builder.c;
+        handler = builder.handler;
     }
 
     public static Fragmentation getDefault() {
-        // Double-checked locking works here because d is volatile. The default builder is not in
+        // Double-checked locking works here because INSTANCE is volatile. The default builder is not in
         // debug mode, so its mode is 0.
-        if (d == null) {
+        if (INSTANCE == null) {
             synchronized (Fragmentation.class) {
-                if (d == null) {
-                    d = new Fragmentation(new FragmentationBuilder());
+                if (INSTANCE == null) {
+                    INSTANCE = new Fragmentation(new FragmentationBuilder());
                 }
             }
         }
-        return d;
+        return INSTANCE;
     }
 
     public static FragmentationBuilder builder() {
@@ -40,56 +40,56 @@ public class Fragmentation {
     }
 
     public ExceptionHandler getHandler() {
-        return c;
+        return handler;
     }
 
     /**
      * 获取全局Mode
      */
     public int getMode() {
-        return b;
+        return mode;
     }
 
     public boolean isDebug() {
-        return a;
+        return debug;
     }
 
     public void setDebug(boolean debug) {
-        a = debug;
+        this.debug = debug;
     }
 
     public void setHandler(ExceptionHandler handler) {
-        c = handler;
+        this.handler = handler;
     }
 
     public void setMode(int mode) {
-        b = mode;
+        this.mode = mode;
     }
 
     public static class FragmentationBuilder {
-        public int b;
-        public boolean a;
-        public ExceptionHandler c;
+        public int mode;
+        public boolean debug;
+        public ExceptionHandler handler;
 
         public FragmentationBuilder debug(boolean debug) {
-            a = debug;
+            this.debug = debug;
             return this;
         }
 
         public FragmentationBuilder handleException(ExceptionHandler exceptionHandler) {
-            c = exceptionHandler;
+            handler = exceptionHandler;
             return this;
         }
 
         public FragmentationBuilder stackViewMode(int mode) {
-            b = mode;
+            this.mode = mode;
             return this;
         }
 
         public Fragmentation install() {
-            // Replaces d unconditionally, even if getDefault has already created an instance.
-            d = new Fragmentation(this);
-            return d;
+            // Replaces INSTANCE unconditionally, even if getDefault has already created an instance.
+            INSTANCE = new Fragmentation(this);
+            return INSTANCE;
         }
     }
 }
