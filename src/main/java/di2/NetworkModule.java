@@ -180,7 +180,7 @@ public class NetworkModule {
     }
 
     /**
-     * A new CloudApi implementation is created from the given m_2 on every call.
+     * A new CloudApi implementation is created from the given Retrofit on every call.
      */
     public CloudApi provideService1Api(Retrofit retrofit) {
         return retrofit.create(CloudApi.class);

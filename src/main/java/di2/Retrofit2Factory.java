@@ -10,8 +10,8 @@ import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 
 /**
- * get() resolves the client provider and builds a new m_2 on every call. Nothing is cached in this
- * factory.
+ * get() resolves the client provider and builds a new Retrofit on every call. Nothing is cached
+ * in this factory.
  */
 public final class Retrofit2Factory implements Factory<Retrofit> {
   public final NetworkModule module;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * get() resolves the m_2 provider and creates a new CloudApi on every call. Nothing is kept
+ * get() resolves the Retrofit provider and creates a new CloudApi on every call. Nothing is kept
  * between calls.
  */
 public final class Service1ApiFactory implements Factory<CloudApi> {
