@@ -108,7 +108,7 @@ public class RetrofitClient {
                     @Override
                     public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-                        String date = (String) json.getAsString();
+                        String date = json.getAsString();
 
                         // SimpleDateFormat is not thread-safe, so a new one is made for every
                         // value.
