@@ -86,9 +86,9 @@ public class PlantManagerActivity extends BaseActivity<PlantManagerPresenter> {
         int n = SpUtils.getUserType();
         // Only user types 2, 3 and 5 get the create button. 0 is View.VISIBLE and 8 is View.GONE.
         if (n == 3 || n == 5 || n == 2) {
-            this.mBtnStationCreate.setVisibility(0);
+            this.mBtnStationCreate.setVisibility(View.VISIBLE);
         } else {
-            this.mBtnStationCreate.setVisibility(8);
+            this.mBtnStationCreate.setVisibility(View.GONE);
         }
     }
 
@@ -174,7 +174,7 @@ public class PlantManagerActivity extends BaseActivity<PlantManagerPresenter> {
     private void onTipClose(View view) {
         // Hiding is persisted, so showPlants keeps the tip box hidden on later loads.
         SpUtils.put("show_manager_tip", false);
-        this.mTipBox.setVisibility(8);
+        this.mTipBox.setVisibility(View.GONE);
     }
 
     /**
@@ -217,11 +217,11 @@ public class PlantManagerActivity extends BaseActivity<PlantManagerPresenter> {
             this.adapter.notifyItemRemoved(index);
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.mContext, R.string.station_detele_success, 0).show();
+        Toast.makeText(this.mContext, R.string.station_detele_success, Toast.LENGTH_SHORT).show();
     }
 
     public void showToast(String text) {
-        Toast.makeText(this.mContext, text, 0).show();
+        Toast.makeText(this.mContext, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override

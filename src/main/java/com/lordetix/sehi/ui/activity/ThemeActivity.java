@@ -66,9 +66,8 @@ public class ThemeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // MODE_NIGHT_FOLLOW_SYSTEM is -1, so a stored -1 means follow-system and its tick is
-        // shown.
-        followSystem = AppSettings.getThemeMode(this) == -1;
+        // A stored MODE_NIGHT_FOLLOW_SYSTEM means follow-system, and its tick is shown.
+        followSystem = AppSettings.getThemeMode(this) == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         models = new ArrayList<>();
         item_img_select.setVisibility(followSystem ? View.VISIBLE : View.GONE);
         models.add(new ThemeModel(getString(R.string.btn_light_mode), AppCompatDelegate.MODE_NIGHT_NO));
