@@ -74,28 +74,28 @@ public abstract class AbstractProtocolCommand implements ProtocolItem {
         // caller must release it.
         ByteBuf data = PooledByteBufAllocator.DEFAULT.buffer();
         try {
-        preEncode(data);
-        SwappableBytes bytes = new SwappableBytes();
-        // Each field not marked "same" starts a fresh buffer and flushes the previous one into
-        // data. A "same" field writes into the current buffer, sharing its bytes.
-        actionWithFields((e) -> {
-            if (!e.field.isSame()) {
-                // byteLen 0 sizes the buffer from the value itself: the byte array length or the
-                // string length.
-                byte[] b = bytes.swapBuffer(e.field.getByteLen() == 0 ?
-                        (e.value.getClass().isArray() ? ((byte[])e.value).length : ((String)e.value).length()) : e.field.getByteLen());
-                if(b != null) {
-                    data.writeBytes(b);
+            preEncode(data);
+            SwappableBytes bytes = new SwappableBytes();
+            // Each field not marked "same" starts a fresh buffer and flushes the previous one into
+            // data. A "same" field writes into the current buffer, sharing its bytes.
+            actionWithFields((e) -> {
+                if (!e.field.isSame()) {
+                    // byteLen 0 sizes the buffer from the value itself: the byte array length or
+                    // the string length.
+                    byte[] b = bytes.swapBuffer(e.field.getByteLen() == 0 ?
+                            (e.value.getClass().isArray() ? ((byte[])e.value).length : ((String)e.value).length()) : e.field.getByteLen());
+                    if(b != null) {
+                        data.writeBytes(b);
+                    }
                 }
-            }
-            encodeField(e.field, e.value, bytes.buffer);
-            //last field
-            if(e.last) {
-                data.writeBytes(bytes.buffer);
-            }
-        }, values);
+                encodeField(e.field, e.value, bytes.buffer);
+                //last field
+                if(e.last) {
+                    data.writeBytes(bytes.buffer);
+                }
+            }, values);
 
-        postEncode(data);
+            postEncode(data);
         } catch (ProtocolException | RuntimeException ex) {
             data.release();
             throw ex;

@@ -222,11 +222,11 @@ public class RemoteBiguaAVM extends BaseToolbarActivityVM {
         List<String> tmp1 = Arrays.asList("23°", "56°", "65°", "100°", "14°");
         List<String> vol1 = Arrays.asList("150V", "360V", "50V", "1000V");
         if (clusterDatas.isEmpty()) {
-        clusterDatas.add(new ClusterData(0, tmp1, vol1));
-        ClusterData clusterData2 = new ClusterData(1, tmp1, vol1);
-        clusterDatas.add(clusterData2);
-        ClusterData clusterData3 = new ClusterData(2, tmp1, vol1);
-        clusterDatas.add(clusterData3);
+            clusterDatas.add(new ClusterData(0, tmp1, vol1));
+            ClusterData clusterData2 = new ClusterData(1, tmp1, vol1);
+            clusterDatas.add(clusterData2);
+            ClusterData clusterData3 = new ClusterData(2, tmp1, vol1);
+            clusterDatas.add(clusterData3);
         }
         
         

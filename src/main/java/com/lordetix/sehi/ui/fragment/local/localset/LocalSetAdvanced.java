@@ -586,19 +586,19 @@ public class LocalSetAdvanced extends AbstractlocalSet {
                                                 }
                                                 if (created) {
                                                     try (InputStream inputStream = requireContext().getContentResolver().openInputStream(data.getData())) {
-                                                    if (inputStream != null) {
-                                                        try (FileOutputStream fileOutputStream = new FileOutputStream(upgrade)) {
-                                                        // The copy goes one byte at a time. Any exception
-                                                        // lands in the empty catch and leaves rtn false.
-                                                        int c = 0;
-                                                        while ((c = inputStream.read()) != -1) {
-                                                            fileOutputStream.write(c);
+                                                        if (inputStream != null) {
+                                                            try (FileOutputStream fileOutputStream = new FileOutputStream(upgrade)) {
+                                                                // The copy goes one byte at a time. Any exception
+                                                                // lands in the empty catch and leaves rtn false.
+                                                                int c = 0;
+                                                                while ((c = inputStream.read()) != -1) {
+                                                                    fileOutputStream.write(c);
+                                                                }
+                                                            }
+                                                            // upgradeFilePath is set only after a complete copy.
+                                                            upgradeFilePath = upgrade.getAbsolutePath();
+                                                            rtn = true;
                                                         }
-                                                        }
-                                                        // upgradeFilePath is set only after a complete copy.
-                                                        upgradeFilePath = upgrade.getAbsolutePath();
-                                                        rtn = true;
-                                                    }
                                                     }
                                                 }
                                             } catch (Exception ex) {
