@@ -51,6 +51,8 @@ public class MyBarChart extends BarChart {
      * transparent color, so only the text shows. Without a unit or data it only clears old lines.
      */
     private void configLimitLine(String labelUnit) {
+        // Removing older limit lines first keeps exactly one unit label across repeated data
+        // loads.
         yAxis.removeAllLimitLines();
         if (labelUnit == null || getData()==null) {
             return;
@@ -68,9 +70,6 @@ public class MyBarChart extends BarChart {
             limitLine.disableDashedLine();
         }
         yAxis.setDrawLimitLinesBehindData(false);//limitline 是否绘制在图表数据的后面
-        // Removing older limit lines first keeps exactly one unit label across repeated data
-        // loads.
-        yAxis.removeAllLimitLines();
         yAxis.addLimitLine(limitLine);
     }
 

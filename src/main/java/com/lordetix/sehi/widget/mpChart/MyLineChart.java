@@ -152,7 +152,6 @@ public class MyLineChart extends LineChart {
         }
 
         yAxis.setDrawLimitLinesBehindData(false);
-        yAxis.removeAllLimitLines();
         yAxis.addLimitLine(limitLine);
     }
 
