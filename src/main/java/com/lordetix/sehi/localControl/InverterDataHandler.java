@@ -285,8 +285,6 @@ public class InverterDataHandler extends ChannelInboundHandlerAdapter {
             } else if (dataViewModel != null && appContext != null) {
                 setDataForViewModel(cache);
             }
-        } else {
-            ctx.fireChannelRead(msg);
         }
     }
 
