@@ -42,9 +42,9 @@ public class MyRemoteStatLayout extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.REMOTE_STAT);
         custom_img.setImageResource(typedArray.getResourceId(0, 0));
-        custom_value.setText(typedArray.getResourceId(3, 0));
-        custom_unit.setText(typedArray.getResourceId(2, 0));
-        custom_title.setText(typedArray.getResourceId(1, 0));
+        custom_value.setText(typedArray.getText(3));
+        custom_unit.setText(typedArray.getText(2));
+        custom_title.setText(typedArray.getText(1));
 
         typedArray.recycle();
     }
