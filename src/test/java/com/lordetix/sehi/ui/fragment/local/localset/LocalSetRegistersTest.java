@@ -71,19 +71,22 @@ public class LocalSetRegistersTest extends LocalScreenTest {
         assertEquals(4980, device.register(0x409D));
     }
 
-    /** B17: grid protection read in two parts, enabled (0x410C = 0xFF00) and written in two BA frames. */
+    /** B17: grid protection read in two parts, enabled (0x410C = 0xFF00) with the 10-minute average (0x4077 = 0xEE00), written in two BA frames. */
     @Test
     public void gridProtection() throws Exception {
         LocalSetGridProtectionValue page = registerPage(LocalSetGridProtectionValue.class, a -> a.view_grid_protect_set);
         assertFalse(page.btn_enable.isChecked());
         assertEquals("52.0Hz", page.edit_grid_frequency_protect_data1.getText().toString());
         page.btn_enable.performClick();
+        // A tap flips the 10-minute average switch once.
+        page.btn_10MinAVG_enable.performClick();
+        assertTrue(page.btn_10MinAVG_enable.isChecked());
         page.edit_grid_vol_protect_data1.setText("280");
         page.edit_grid_frequency_protect_data2.setText("51");
         page.btn_sure.performClick();
         runUntil(() -> device.register(0x4089) == 5100);
         assertEquals((short) 0xFF00, device.register(0x410C));
-        assertEquals(0x00EE, device.register(0x4077));
+        assertEquals((short) 0xEE00, device.register(0x4077));
         assertEquals(2800, device.register(0x4080));
     }
 
